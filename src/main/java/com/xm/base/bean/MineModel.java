@@ -1,0 +1,6 @@
+package com.xm.base.bean;
+
+public class MineModel {
+    public String name;
+    public String phone;
+}

@@ -1,0 +1,19 @@
+package com.xm.base.bean;
+
+import java.util.List;
+
+public class PhoneModel {
+
+    public String errorCode;
+    public String returnId;
+    public int returnStatus;
+    public String errorMsg;
+    public List<DataSetDTO> dataSet;
+
+    public static class DataSetDTO {
+
+        public String ROW_ID;
+        public String USERID;
+        public String TELEPHONENUMBER;
+    }
+}

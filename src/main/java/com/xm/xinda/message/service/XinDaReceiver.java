@@ -1,0 +1,64 @@
+package com.xm.xinda.message.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.xm.xinda.model.ExrasModel;
+import com.xm.xinda.service.activity.WebActivity;
+import com.xm.xinda.utils.LauncherUtils;
+
+public class XinDaReceiver extends JPushMessageReceiver {
+    private static final String TAG = "XinDaReceiver";
+    private int num = SPUtils.getInstance().getInt("sp_message_num", 0);
+
+
+    @Override
+    public void onMessage(Context context, CustomMessage customMessage) {
+
+        LogUtils.d(customMessage.message);
+        LogUtils.d(customMessage.appId);
+        LogUtils.d(customMessage.contentType);
+        LogUtils.d(customMessage.extra);
+        LogUtils.d(customMessage.messageId);
+        LogUtils.d(customMessage.senderId);
+        LogUtils.d(customMessage.title);
+
+        ExrasModel model = new Gson().fromJson(customMessage.extra, ExrasModel.class);
+        if (model.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), model.usrid)) {
+            LauncherUtils.closeNumNotification(context, model.num);
+            SPUtils.getInstance().put("sp_message_num", model.num);
+
+        }
+
+    }
+
+    @Override
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+        try {
+            LogUtils.d(message.toString());
+            String extras = message.notificationExtras;
+            ExrasModel model = new Gson().fromJson(extras, ExrasModel.class);
+            Intent intent = new Intent(context, WebActivity.class);
+            intent.putExtra("web_url", model.getLinkUrl());
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Throwable exception) {
+        }
+    }
+
+    @Override
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+        LogUtils.d(TAG, jPushMessage.getAlias());
+
+        super.onAliasOperatorResult(context, jPushMessage);
+    }
+}

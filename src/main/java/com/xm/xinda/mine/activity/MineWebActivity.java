@@ -1,0 +1,37 @@
+package com.xm.xinda.mine.activity;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.xm.xinda.R;
+import com.xm.xinda.base.MyBaseActivity;
+import com.xm.xinda.presenter.MinePresenter;
+import com.xm.xinda.utils.Utils;
+import com.xm.xinda.widget.MyWebView;
+
+public class MineWebActivity extends MyBaseActivity<MinePresenter> {
+    @BindView(R.id.webview)
+    MyWebView mWebView;
+
+    @Override
+    protected void createPresenter() {
+        mPresenter = new MinePresenter();
+    }
+
+    @Override
+    protected void initView() {
+        String URL = "http://authserver.campus.example/personalInfo/personalMobile/index.html";
+        Utils.setCookies(URL, SPUtils.getInstance().getString("cookie"));
+        mWebView.loadUrl(URL);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.activity_mine_web;
+    }
+}
