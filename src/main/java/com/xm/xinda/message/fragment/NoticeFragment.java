@@ -70,7 +70,7 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
             }
 
         }
-        mPresenter.sendMessage(num, start, fbtypes);
+        mPresenter.sendMessage(start, num, fbtypes);
     }
 
     @Override

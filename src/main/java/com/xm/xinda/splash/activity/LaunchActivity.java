@@ -78,7 +78,6 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
                 } else {
                     senLogin();
                 }
-                ActivityUtils.finishActivity(LaunchActivity.class);
             }
         });
     }
@@ -116,7 +115,6 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
                 } else {
                     senLogin();
                 }
-                finish();
             }
             super.handleMessage(msg);
         }
@@ -131,6 +129,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
     public void showLogin() {
         ActivityUtils.startActivity(LoginActivity.class);
         ActivityUtils.finishActivity(SplashActivity.class);
+        ActivityUtils.finishActivity(LaunchActivity.class);
     }
 
     //跳转主页

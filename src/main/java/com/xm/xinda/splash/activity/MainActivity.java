@@ -179,6 +179,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
     @Override
     protected void initData() {
         mPresenter.sendTodoTask(1, 110);
+        mPresenter.updata();
         mPresenter.sendVersion(Utils.getAppVersionName(this), TimeUtils.date2String(new Date()), SPUtils.getInstance().getString("sp_uid"));
     }
 

@@ -1,0 +1,64 @@
+package com.xm.xinda.presenter;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.xm.base.BasePresenter;
+import com.xm.base.http.HttpManager;
+import com.xm.base.http.IAppService;
+import com.xm.xinda.contract.BindListContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class BindListPresenter extends BasePresenter<BindListContract.View> implements BindListContract.Presenter {
+
+    @Override
+    public void senduserInfos() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendUserInfos(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mView == null) return;
+                    if (bean.getCode() == 200) {
+                        mView.showBinds(bean.getData());
+                    } else {
+                        mView.showToast(bean.getMsg());
+                    }
+                }, throwable -> {
+                    if (mView != null) mView.showToast("网络错误");
+                }));
+    }
+
+    /**
+     * id is the login name of the bound account to drop; on success the list is reloaded.
+     */
+    @Override
+    public void sendUnBind(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("loginName", id);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendUnBind(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mView == null) return;
+                    if (bean.getCode() == 200) {
+                        mView.showToast("解绑成功");
+                        senduserInfos();
+                    } else {
+                        mView.showToast(bean.getMsg());
+                    }
+                }, throwable -> {
+                    if (mView != null) mView.showToast("网络错误");
+                }));
+    }
+}

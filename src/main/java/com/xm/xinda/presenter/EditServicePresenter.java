@@ -1,0 +1,43 @@
+package com.xm.xinda.presenter;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.xm.base.BasePresenter;
+import com.xm.base.http.HttpManager;
+import com.xm.base.http.IAppService;
+import com.xm.xinda.contract.EditServiceContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class EditServicePresenter extends BasePresenter<EditServiceContract.View> implements EditServiceContract.Presenter {
+
+    /**
+     * id is one service id: the server adds it to the user's services, or removes it when present.
+     */
+    @Override
+    public void sendEditService(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("id", id);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendEditService(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (mView == null) return;
+                    if (bean.getCode() == 200) {
+                        mView.showEdit(bean.getData());
+                    } else {
+                        mView.showToast(bean.getMsg());
+                    }
+                }, throwable -> {
+                    if (mView != null) mView.showToast("网络错误");
+                }));
+    }
+}

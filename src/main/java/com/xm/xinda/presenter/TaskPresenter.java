@@ -1,0 +1,70 @@
+package com.xm.xinda.presenter;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.BasePresenter;
+import com.xm.base.http.HttpManager;
+import com.xm.base.http.IAppService;
+import com.xm.xinda.contract.TaskContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class TaskPresenter extends BasePresenter<TaskContract.View> implements TaskContract.Presenter {
+
+    @Override
+    public void sendDone(int start, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNumber", start);
+        map.put("pageSize", num);
+        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendDoneTask(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (mView != null) mView.showTask(model.getData());
+                }, throwable -> {
+                    if (mView == null) return;
+                    mView.hideRefreshView();
+                    mView.showToast("网络错误");
+                }));
+    }
+
+    @Override
+    public void sendMy(int start, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNumber", start);
+        map.put("pageSize", num);
+        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendMyTask(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (mView != null) mView.showTask(model.getData());
+                }, throwable -> {
+                    if (mView == null) return;
+                    mView.hideRefreshView();
+                    mView.showToast("网络错误");
+                }));
+    }
+
+    /**
+     * flowId is the task's app id and taskId its process instance id.
+     */
+    @Override
+    public void sendFlowRecord(String flowId, String taskId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appId", flowId);
+        map.put("processInstanceId", taskId);
+        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendFlowRecord(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (mView != null) mView.showFlowRecord(model.datas);
+                }, throwable -> {
+                    if (mView != null) mView.showToast("网络错误");
+                }));
+    }
+}
