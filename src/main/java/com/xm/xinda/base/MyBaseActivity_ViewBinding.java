@@ -1,0 +1,45 @@
+package com.xm.xinda.base;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xm.xinda.R;
+
+/**
+ * Binds the views every MyBaseActivity may have; both are optional, so a layout without them
+ * leaves the fields null.
+ */
+public class MyBaseActivity_ViewBinding implements Unbinder {
+  private MyBaseActivity target;
+
+  @UiThread
+  public MyBaseActivity_ViewBinding(MyBaseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyBaseActivity_ViewBinding(MyBaseActivity target, View source) {
+    this.target = target;
+
+    target.mRvView = Utils.findOptionalViewAsType(source, R.id.rv_view, "field 'mRvView'", RecyclerView.class);
+    target.mSrlLayout = Utils.findOptionalViewAsType(source, R.id.srl_layout, "field 'mSrlLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyBaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvView = null;
+    target.mSrlLayout = null;
+  }
+}

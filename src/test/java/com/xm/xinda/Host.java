@@ -1,0 +1,155 @@
+package com.xm.xinda;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does the host's part under Robolectric, for the launcher and the tests: grants what the manifest asks for
+ * (as a user accepting it), starts activities as Android would, runs the main looper while background work
+ * answers, and reads what the front screen shows.
+ */
+public final class Host {
+    private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Grants every permission the manifest requests. */
+    public static void grantPermissions() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app()).grantPermissions(info.requestedPermissions);
+        }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            sControllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One round: runs what is due on the main looper, starts what was asked for, destroys what finished. */
+    public static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                start(next);
+            } else {
+                System.out.println("host: no app screen for " + next);
+            }
+        }
+        for (ActivityController<? extends Activity> c : new ArrayList<>(sControllers)) {
+            if (c.get().isFinishing()) {
+                sControllers.remove(c);
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Runs rounds until the condition holds; fails after 15 s. */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; front: " + front());
+            }
+            step();
+            sleep();
+        }
+    }
+
+    /** Runs rounds for the given real time, letting background work answer. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            sleep();
+        }
+    }
+
+    public static Activity front() {
+        return sControllers.isEmpty() ? null : sControllers.get(sControllers.size() - 1).get();
+    }
+
+    public static boolean frontIs(Class<? extends Activity> cls) {
+        return cls.isInstance(front());
+    }
+
+    /** Finishes every screen the host started, as the user leaving the app would. */
+    public static void reset() {
+        for (ActivityController<? extends Activity> c : sControllers) {
+            c.get().finish();
+        }
+        step();
+        sControllers.clear();
+    }
+
+    /** The visible texts of the view tree, and the URL each web view loads. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof WebView) {
+            out.add("[web] " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
