@@ -1,6 +1,8 @@
 package com.xm.xinda;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.xm.stubs.server.CampusServer;
 
 import org.junit.AfterClass;
@@ -8,6 +10,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
 
 /**
  * Starts the campus servers stand-in on a free loopback port and points the app's setting at it;
@@ -19,6 +27,7 @@ public abstract class ServerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        System.clearProperty("campus.data");
         server = CampusServer.start(0);
         System.setProperty("xinda.server", "127.0.0.1:" + server.port());
     }
@@ -27,11 +36,29 @@ public abstract class ServerTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("xinda.server");
+        System.clearProperty("campus.data");
     }
 
     @Before
     public void grant() throws Exception {
         Host.grantPermissions();
+    }
+
+    /** Restarts the stand-in on its shipped data as changed by edit (e.g. no start notice, a forced version). */
+    protected static void restartWith(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(
+                CampusServer.class.getResourceAsStream("/campus-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        edit.accept(data);
+        File file = File.createTempFile("campus-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("campus.data", file.getPath());
+        server = CampusServer.start(0);
+        System.setProperty("xinda.server", "127.0.0.1:" + server.port());
     }
 
     /** Stores a logged-in session for the user with this uid, as LoginActivity would. */
