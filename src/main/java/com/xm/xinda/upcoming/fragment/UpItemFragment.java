@@ -96,7 +96,7 @@ public class UpItemFragment extends MyBaseFragment<UpItemPresenter> implements U
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                initData();
+                mPresenter.sendTodoTask(page,size);
             }
         });
     }
