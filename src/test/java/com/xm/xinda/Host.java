@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,6 +120,27 @@ public final class Host {
         }
         step();
         sControllers.clear();
+    }
+
+    /**
+     * The user presses back on the front screen; when it finishes, the screen beneath comes back as on Android
+     * (the host left it running while covered, so it is paused and stopped here first): it gets the result
+     * when it started the front screen for one, then restarts and resumes.
+     */
+    public static void back() {
+        Activity top = front();
+        top.onBackPressed();
+        step();
+        ActivityController<? extends Activity> under = sControllers.get(sControllers.size() - 1);
+        under.pause().stop();
+        ShadowActivity.IntentForResult asked = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(under.get()).getNextStartedActivityForResult()) != null; ) {
+            if (r.intent.filterEquals(top.getIntent())) asked = r;
+        }
+        if (asked != null && asked.requestCode >= 0) {
+            shadowOf(under.get()).receiveResult(asked.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        under.restart().resume();
     }
 
     /** The visible texts of the view tree, and the URL each web view loads. */
