@@ -42,6 +42,7 @@ public abstract class ServerTest {
     @Before
     public void grant() throws Exception {
         Host.grantPermissions();
+        SPUtils.getInstance().clear(); // SPUtils keeps its SharedPreferences across tests
     }
 
     /** Restarts the stand-in on its shipped data as changed by edit (e.g. no start notice, a forced version). */
