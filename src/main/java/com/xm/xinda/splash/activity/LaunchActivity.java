@@ -146,6 +146,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
         } else {
             ActivityUtils.startActivity(LoginActivity.class);
         }
+        ActivityUtils.finishActivity(SplashActivity.class);
         ActivityUtils.finishActivity(LaunchActivity.class);
     }
 
