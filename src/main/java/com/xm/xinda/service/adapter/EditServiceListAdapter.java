@@ -37,10 +37,10 @@ public class EditServiceListAdapter extends BaseQuickAdapter<ServiceListModel.Li
         RecyclerView rvMyService = helper.getView(R.id.rv_my_service);
         rvMyService.setLayoutManager(new GridLayoutManager(mContext, 5));
         List<ServiceListModel.ListBean.DataBean> data = item.getData();
-        // Sets or to 2 when an item's id matches a selected id, and to 1 after the last selected
-        // id fails to match. For example, with selects [a, b], item c is set to 1 when compared
-        // with b. If dataSelects is empty, the inner loop never runs and or keeps its old value.
+        // Sets or to 2 when an item's id matches a selected id, and to 1 otherwise (also when
+        // dataSelects is empty).
         for (int i = 0; i < data.size(); i++) {
+            data.get(i).setOr(1);
             for (int i1 = 0; i1 < mdataSelects.size(); i1++) {
                 //从本地选中的集合对比
                 if (TextUtils.equals(mdataSelects.get(i1).getId(), data.get(i).getId())) {
