@@ -24,7 +24,7 @@ import java.util.List;
 
 public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements NoticeContract.View {
 
-    private static int sType;
+    private int sType;
     private List<String> list = new ArrayList<>();
     private HomeAdapter mAdapter;
     private int num = 10;
@@ -34,8 +34,8 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
     private String fbtypes;
 
     public static NoticeFragment newInstance(int i) {
-        sType = i;
         NoticeFragment fragment = new NoticeFragment();
+        fragment.sType = i;
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
