@@ -36,7 +36,6 @@ public class DocumentsTest extends ServerTest {
 
     @After
     public void leave() {
-        Host.reset();
         System.setOut(MainScreenTest.STDOUT);
     }
 

@@ -43,7 +43,6 @@ public class MainScreenTest extends ServerTest {
 
     @After
     public void leave() {
-        Host.reset();
         System.setOut(STDOUT);
     }
 

@@ -22,7 +22,6 @@ import com.xm.xinda.service.activity.WebActivity;
 import com.xm.xinda.splash.activity.MainActivity;
 import com.xm.xinda.splash.service.KeepService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +49,6 @@ public class PushTest extends ServerTest {
     public void setUp() {
         SPUtils.getInstance().clear();
         loggedIn("T1001", TOKEN, 1);
-    }
-
-    @After
-    public void tearDown() {
-        Host.reset();
     }
 
     /** A push as the JPush SDK delivers it to the manifest's XinDaReceiver. */

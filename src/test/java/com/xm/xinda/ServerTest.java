@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xm.stubs.server.CampusServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +44,11 @@ public abstract class ServerTest {
     public void grant() throws Exception {
         Host.grantPermissions();
         SPUtils.getInstance().clear(); // SPUtils keeps its SharedPreferences across tests
+    }
+
+    @After
+    public void resetHost() {
+        Host.reset(); // the host's screens are kept across tests; each test leaves none behind
     }
 
     /** Restarts the stand-in on its shipped data as changed by edit (e.g. no start notice, a forced version). */

@@ -66,7 +66,6 @@ public class StartLoginTest extends ServerTest {
 
     @After
     public void tearDown() {
-        Host.reset();
         System.setOut(stdout);
     }
 

@@ -31,7 +31,6 @@ import com.xm.xinda.upcoming.adapter.UpItemAdapter;
 import com.xm.xinda.upcoming.fragment.UpItemFragment;
 import com.xm.xinda.upcoming.fragment.UpSystemFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Collections;
@@ -41,11 +40,6 @@ import java.util.TimeZone;
 /** Jobs 9 and 10: the to-do tab, started and done tasks, the flow record, the upcoming screen's system messages. */
 public class TasksTest extends ServerTest {
     private static final String FORM = "[web] http://ehall.campus.example/taskcenterapp/sys/form/mobile.do?taskId=";
-
-    @After
-    public void leave() {
-        Host.reset();
-    }
 
     @Test
     public void toDoTabOpensTasksAndTheStartedAndDoneLists() {
