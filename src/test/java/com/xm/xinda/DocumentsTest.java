@@ -22,7 +22,6 @@ import com.xm.xinda.service.activity.WordActivity;
 import com.xm.xinda.splash.activity.MainActivity;
 import com.xm.xinda.widget.TitleToolBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +32,6 @@ import java.util.List;
 
 /** Jobs 5 and 6: the documents (home) and messages tabs, their search and details, against the stand-in. */
 public class DocumentsTest extends ServerTest {
-
-    @After
-    public void leave() {
-        System.setOut(MainScreenTest.STDOUT);
-    }
 
     private static MainActivity startMainOn(int tab) {
         MainActivity main = MainScreenTest.startMain("T1001", "MT9F2C41A7T1001", 1, "王建国");
@@ -108,7 +102,7 @@ public class DocumentsTest extends ServerTest {
 
     @Test
     public void documentsListSearchDetailsPdfAndAnAttachmentDownloadedOnceAndPreviewed() {
-        ByteArrayOutputStream log = MainScreenTest.printed();
+        ByteArrayOutputStream log = printed();
         startMainOn(R.id.v_home_bg);
         RecyclerView list = rows(12);
         assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10"), row(list, 0));
@@ -135,7 +129,7 @@ public class DocumentsTest extends ServerTest {
 
     @Test
     public void messagesTabsPageTheirOwnKindsSearchAndOpenDetails() {
-        ByteArrayOutputStream log = MainScreenTest.printed();
+        ByteArrayOutputStream log = printed();
         MainActivity main = startMainOn(R.id.v_message_bg);
         RecyclerView notices = rows(10);
         assertEquals(asList("关于开展2024年职工体检的通知", "2024-11-26"), row(notices, 0));
@@ -172,7 +166,7 @@ public class DocumentsTest extends ServerTest {
             }
         });
         try {
-            ByteArrayOutputStream log = MainScreenTest.printed();
+            ByteArrayOutputStream log = printed();
             startMainOn(R.id.v_home_bg);
             RecyclerView list = rows(100);
             scrollToEnd(list);

@@ -26,39 +26,16 @@ import com.xm.xinda.service.ServiceFragment;
 import com.xm.xinda.splash.activity.MainActivity;
 import com.xm.xinda.upcoming.fragment.UpItemFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 4: MainActivity's tabs, to-do badges, version record, update check and back, against the stand-in. */
 public class MainScreenTest extends ServerTest {
-    static final PrintStream STDOUT = System.out;
-
-    @After
-    public void leave() {
-        System.setOut(STDOUT);
-    }
-
-    /** Keeps what is printed from now on (the stand-in logs each request and version record). */
-    static ByteArrayOutputStream printed() {
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                STDOUT.write(b);
-                log.write(b);
-            }
-        }, true));
-        return log;
-    }
-
     /** Stores the session as LoginActivity does and starts MainActivity as the app does. */
     static MainActivity startMain(String uid, String token, int identityType, String name) {
         loggedIn(uid, token, identityType);

@@ -12,8 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Consumer;
@@ -25,6 +28,7 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static CampusServer server;
+    private static final PrintStream STDOUT = System.out;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -49,6 +53,20 @@ public abstract class ServerTest {
     @After
     public void resetHost() {
         Host.reset(); // the host's screens are kept across tests; each test leaves none behind
+        System.setOut(STDOUT);
+    }
+
+    /** Keeps what is printed from now on (the stand-in logs each request and the SMS it "sends"). */
+    protected static ByteArrayOutputStream printed() {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                STDOUT.write(b);
+                log.write(b);
+            }
+        }, true));
+        return log;
     }
 
     /** Restarts the stand-in on its shipped data as changed by edit (e.g. no start notice, a forced version). */

@@ -28,15 +28,12 @@ import com.xm.xinda.splash.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
@@ -52,21 +49,14 @@ import okhttp3.Response;
 /** Jobs 1-3: start, web login, phone verification and binding, against the stand-in. */
 public class StartLoginTest extends ServerTest {
     private static final String TOKEN = "MT9F2C41A7T1001";
-    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
-    private PrintStream stdout;
+    private ByteArrayOutputStream serverOut;
     private int bindEvents;
 
     @Before
     public void setUp() throws Exception {
         restartWith(data -> { });
         SPUtils.getInstance().clear();
-        stdout = System.out;
-        System.setOut(new PrintStream(new Tee(stdout, serverOut), true));
-    }
-
-    @After
-    public void tearDown() {
-        System.setOut(stdout);
+        serverOut = printed();
     }
 
     @Subscribe
@@ -293,28 +283,5 @@ public class StartLoginTest extends ServerTest {
         Matcher m = sms.matcher(served().substring(from));
         assertTrue(m.find());
         return m.group(1);
-    }
-
-    /** Copies what the stand-in prints (its requests and the SMS it "sends"). */
-    private static class Tee extends OutputStream {
-        private final OutputStream a;
-        private final OutputStream b;
-
-        Tee(OutputStream a, OutputStream b) {
-            this.a = a;
-            this.b = b;
-        }
-
-        @Override
-        public synchronized void write(int c) throws java.io.IOException {
-            a.write(c);
-            b.write(c);
-        }
-
-        @Override
-        public synchronized void write(byte[] buf, int off, int len) throws java.io.IOException {
-            a.write(buf, off, len);
-            b.write(buf, off, len);
-        }
     }
 }
