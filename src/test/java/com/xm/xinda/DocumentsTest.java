@@ -67,18 +67,6 @@ public class DocumentsTest extends ServerTest {
         Host.runFor(300);
     }
 
-    private static List<String> row(RecyclerView list, int position) {
-        Host.step();
-        return Host.texts(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Host.step();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Host.step();
-    }
-
     /** Taps the shown search menu, searches for each query in turn and returns what each search shows. */
     private static List<List<String>> search(String... queries) {
         TitleToolBar bar = (TitleToolBar) shown(Host.front().getWindow().getDecorView(), R.id.ttb);
@@ -105,11 +93,11 @@ public class DocumentsTest extends ServerTest {
         ByteArrayOutputStream log = printed();
         startMainOn(R.id.v_home_bg);
         RecyclerView list = rows(12);
-        assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10"), row(list, 0));
+        assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10"), Host.row(list, 0));
 
         assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10", "关于2024年国庆节放假安排的通知", "2024-04-18"),
                 search("放假").get(0));
-        click((RecyclerView) Host.front().findViewById(R.id.rv_search), 0);
+        Host.click((RecyclerView) Host.front().findViewById(R.id.rv_search), 0);
         Host.until("the details", () -> Host.frontIs(HomeDetailsActivity.class));
         Activity details = Host.front();
         assertEquals(asList("公文", "关于做好2024年暑期放假及安全工作的通知", "发布人：刘海峰", "发布单位：党委办公室", "发布时间：2024-12-10",
@@ -119,7 +107,7 @@ public class DocumentsTest extends ServerTest {
 
         File file = new File(Host.app().getExternalFilesDir(""), "wps/附件：工作安排表.docx");
         for (int open = 0; open < 2; open++) {
-            click(details.findViewById(R.id.rv_word), 0);
+            Host.click(details.findViewById(R.id.rv_word), 0);
             Host.until("the attachment's preview", () -> Host.frontIs(WordActivity.class) && file.length() > 0 && previewShown());
             ShadowDialog.getLatestDialog().dismiss();
             Host.back();
@@ -132,7 +120,7 @@ public class DocumentsTest extends ServerTest {
         ByteArrayOutputStream log = printed();
         MainActivity main = startMainOn(R.id.v_message_bg);
         RecyclerView notices = rows(10);
-        assertEquals(asList("关于开展2024年职工体检的通知", "2024-11-26"), row(notices, 0));
+        assertEquals(asList("关于开展2024年职工体检的通知", "2024-11-26"), Host.row(notices, 0));
         scrollToEnd(notices);
         Host.until("page 2", () -> count(notices) == 12);
         scrollToEnd(notices);
@@ -140,7 +128,7 @@ public class DocumentsTest extends ServerTest {
         assertFalse(log.toString().contains("pageNumber=3"));
 
         main.findViewById(R.id.tv_report).performClick();
-        assertEquals(asList("我校学子在全国大学生数学建模竞赛中获佳绩", "2024-10-25"), row(rows(5), 0));
+        assertEquals(asList("我校学子在全国大学生数学建模竞赛中获佳绩", "2024-10-25"), Host.row(rows(5), 0));
         assertTrue(log.toString().contains("sign=XNXX"));
         main.findViewById(R.id.tv_notice).performClick();
         assertSame(notices, rows(12));
@@ -148,7 +136,7 @@ public class DocumentsTest extends ServerTest {
         assertEquals(asList("关于开展网络安全宣传周活动的通知", "2024-11-18"), search("网络安全").get(0));
         assertTrue(Host.texts(Host.front().getWindow().getDecorView()).contains("通知公告搜索"));
         Host.back();
-        click(notices, 1);
+        Host.click(notices, 1);
         Host.until("the details", () -> Host.frontIs(HomeDetailsActivity.class));
         assertEquals(asList("通知公告", "关于图书馆闭馆时间调整的通知", "发布人：陈思远", "发布单位：校长办公室", "发布时间：2024-11-28",
                 "附件：（1)", "附件：报名表.docx"), Host.texts(Host.front().getWindow().getDecorView()));
@@ -196,9 +184,9 @@ public class DocumentsTest extends ServerTest {
     @Test
     public void zipAttachmentIsDownloadedButNotPreviewed() {
         startMainOn(R.id.v_home_bg);
-        click(rows(12), 2);
+        Host.click(rows(12), 2);
         Host.until("the details", () -> Host.frontIs(HomeDetailsActivity.class));
-        click(Host.front().findViewById(R.id.rv_word), 0);
+        Host.click(Host.front().findViewById(R.id.rv_word), 0);
         File file = new File(Host.app().getExternalFilesDir(""), "wps/附件：会议材料.zip");
         Host.until("the download", () -> Host.frontIs(WordActivity.class) && file.length() > 0);
         Host.step();

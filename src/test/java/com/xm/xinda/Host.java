@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,6 +105,20 @@ public final class Host {
             step();
             sleep();
         }
+    }
+
+    /** The texts of a list's row, once laid out. */
+    public static List<String> row(RecyclerView list, int position) {
+        step();
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The user taps a list's row. */
+    public static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        step();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        step();
     }
 
     public static Activity front() {

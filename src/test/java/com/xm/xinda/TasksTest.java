@@ -46,9 +46,9 @@ public class TasksTest extends ServerTest {
         MainActivity main = startMain();
         main.findViewById(R.id.v_upcoming_bg).performClick();
         RecyclerView todo = rows(main.getSupportFragmentManager(), UpItemFragment.class, 3);
-        assertEquals(asList("2024年度考核材料用印", "待办", "2024-11-27 10:05:00"), row(todo, 0));
+        assertEquals(asList("2024年度考核材料用印", "待办", "2024-11-27 10:05:00"), Host.row(todo, 0));
         assertEquals("3", ((TextView) main.findViewById(R.id.tv_num_upcoming)).getText().toString());
-        click(todo, 0);
+        Host.click(todo, 0);
         Host.until("the task's form", () -> Host.frontIs(WebActivity.class));
         assertTrue(shown(Host.front()).contains(FORM + "K30042"));
         Host.back();
@@ -56,9 +56,9 @@ public class TasksTest extends ServerTest {
         main.findViewById(R.id.tv_mine).performClick();
         RecyclerView mine = rows(TaskActivity.class, 2);
         assertTrue(shown(Host.front()).contains("我发起的"));
-        assertEquals(asList("行政楼305网络故障-派单", "办理中", "2024-11-26 08:30:00"), row(mine, 0));
-        assertEquals(asList("王建国的请假申请-人事处备案", "已办结", "2024-11-20 09:12:00"), row(mine, 1));
-        click(mine, 1);
+        assertEquals(asList("行政楼305网络故障-派单", "办理中", "2024-11-26 08:30:00"), Host.row(mine, 0));
+        assertEquals(asList("王建国的请假申请-人事处备案", "已办结", "2024-11-20 09:12:00"), Host.row(mine, 1));
+        Host.click(mine, 1);
         // newest step first, numbered; the completed process closes with 已办结 (check mark, no number)
         RecyclerView steps = rows(TaskDetailActivity.class, 4);
         assertEquals(asList("2024-11-21", "10:02:09", "1", "人事处备案", "人事处 周敏", "2024-11-20", "15:40:21", "2", "部门审批", "李文静",
@@ -69,13 +69,13 @@ public class TasksTest extends ServerTest {
         main.findViewById(R.id.tv_done).performClick();
         RecyclerView done = rows(TaskActivity.class, 3);
         assertTrue(shown(Host.front()).contains("已办任务"));
-        assertEquals(asList("行政楼305网络故障-提交报修", "进行中", "发起时间：2024-11-26 08:30:00"), row(done, 0));
-        assertEquals(asList("关于开展实验室安全大检查的通知-部门负责人审核", "进行中", "发起时间：2024-11-18 14:00:00"), row(done, 2));
-        click(done, 0);
+        assertEquals(asList("行政楼305网络故障-提交报修", "进行中", "发起时间：2024-11-26 08:30:00"), Host.row(done, 0));
+        assertEquals(asList("关于开展实验室安全大检查的通知-部门负责人审核", "进行中", "发起时间：2024-11-18 14:00:00"), Host.row(done, 2));
+        Host.click(done, 0);
         Host.until("the done task's form", () -> Host.frontIs(WebActivity.class));
         assertTrue(shown(Host.front()).contains(FORM + "K30021"));
         Host.back();
-        click(done, 2); // an OA task opens at the URL built from its ids
+        Host.click(done, 2); // an OA task opens at the URL built from its ids
         Host.until("the OA task", () -> Host.frontIs(WebActivity.class));
         assertTrue(shown(Host.front()).contains("[web] http://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do"
                 + "#/donetask/detail?appId=A_FW&taskId=K30032&mobileurl=1"));
@@ -90,15 +90,15 @@ public class TasksTest extends ServerTest {
             AppCompatActivity host = Host.start(new Intent(Host.app(), AppCompatActivity.class));
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, UpcomingFragment.newInstance()).commitNow();
             FragmentManager tabs = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
-            assertEquals(asList("2024年度考核材料用印", "待办", "2024-11-27 10:05:00"), row(rows(tabs, UpItemFragment.class, 3), 0));
+            assertEquals(asList("2024年度考核材料用印", "待办", "2024-11-27 10:05:00"), Host.row(rows(tabs, UpItemFragment.class, 3), 0));
 
             host.findViewById(R.id.tv_system).performClick();
             Host.until("the system tab", () -> fragment(tabs, UpSystemFragment.class) != null);
             RecyclerView messages = fragment(tabs, UpSystemFragment.class).getView().findViewById(R.id.rv_system);
             Host.until("messages", () -> count(messages) == 2);
-            assertEquals(asList("待办提醒", "2024-11-26", "您有一条发文审批待处理。"), row(messages, 0));
-            assertEquals(asList("系统维护通知", "2024-11-25", "网上办事大厅将于本周六 22:00-24:00 停机维护。"), row(messages, 1));
-            click(messages, 0);
+            assertEquals(asList("待办提醒", "2024-11-26", "您有一条发文审批待处理。"), Host.row(messages, 0));
+            assertEquals(asList("系统维护通知", "2024-11-25", "网上办事大厅将于本周六 22:00-24:00 停机维护。"), Host.row(messages, 1));
+            Host.click(messages, 0);
             Host.until("the message's page", () -> Host.frontIs(WebActivity.class));
             assertTrue(shown(Host.front()).contains(FORM + "K30033"));
         } finally {
@@ -165,7 +165,7 @@ public class TasksTest extends ServerTest {
         assertTrue(refresh.autoLoadMore());
         Host.until("page 2", () -> count(list) == all);
         assertFalse(refresh.autoLoadMore());
-        click(list, 0);
+        Host.click(list, 0);
         Host.until("a task", () -> Host.frontIs(WebActivity.class));
         Host.back();
         Host.until("page 1 again", () -> count(list) == 50);
@@ -203,17 +203,6 @@ public class TasksTest extends ServerTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static List<String> row(RecyclerView list, int position) {
-        Host.step();
-        return Host.texts(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Host.step();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static List<String> shown(Activity a) {

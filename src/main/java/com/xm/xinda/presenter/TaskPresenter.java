@@ -2,6 +2,7 @@ package com.xm.xinda.presenter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
+import com.xm.base.bean.UpItemModel;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.TaskContract;
@@ -9,6 +10,7 @@ import com.xm.xinda.contract.TaskContract;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,29 +18,24 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
 
     @Override
     public void sendDone(int start, int num) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("pageNumber", start);
-        map.put("pageSize", num);
-        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
-        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendDoneTask(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> {
-                    if (mView != null) mView.showTask(model.getData());
-                }, throwable -> {
-                    if (mView == null) return;
-                    mView.hideRefreshView();
-                    mView.showToast("网络错误");
-                }));
+        sendTasks(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendDoneTask(page(start, num)));
     }
 
     @Override
     public void sendMy(int start, int num) {
+        sendTasks(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendMyTask(page(start, num)));
+    }
+
+    private static Map<String, Object> page(int start, int num) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", start);
         map.put("pageSize", num);
         map.put("userId", SPUtils.getInstance().getString("sp_uid"));
-        addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendMyTask(map)
+        return map;
+    }
+
+    private void sendTasks(Flowable<UpItemModel> tasks) {
+        addSubscribe(tasks
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
