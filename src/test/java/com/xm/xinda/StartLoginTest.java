@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -182,6 +183,14 @@ public class StartLoginTest extends ServerTest {
         Host.until("main", () -> Host.frontIs(MainActivity.class));
         assertTrue(SPUtils.getInstance().getBoolean("sp_islogin"));
         assertEquals("13900002001", SPUtils.getInstance().getString("phone"));
+        // S2001 is a type 2 user: the type is kept, the alias set, home and messages hidden
+        assertEquals(2, SPUtils.getInstance().getInt("sp_identity_type"));
+        assertTrue(shadowOf(Host.app()).getBroadcastIntents().stream()
+                .anyMatch(i -> "S2001".equals(i.getStringExtra("cn.jpush.android.ALIAS"))));
+        View tabBar = (View) Host.front().findViewById(R.id.v_home_bg).getParent();
+        for (int id : new int[]{R.id.v_home_bg, R.id.tv_home, R.id.v_message_bg, R.id.tv_message}) {
+            assertEquals(View.GONE, tabBar.findViewById(id).getVisibility());
+        }
     }
 
     /** Which screen the launcher ends on, with this stored token and login mark. */

@@ -193,6 +193,8 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
         intent.putExtra("is_bind", mIsBind);
         SPUtils.getInstance().put("token", mMobile_token);
         SPUtils.getInstance().put("phone", mobile == null ? "" : mobile);
+        JPushInterface.setAlias(getApplicationContext(), 1, SPUtils.getInstance().getString("sp_uid"));
+        SPUtils.getInstance().put("sp_identity_type", checkLoginModel.identityType);
 
         ActivityUtils.startActivity(intent);
         ActivityUtils.finishActivity(LoginActivity.class);
