@@ -83,6 +83,12 @@ public class StartLoginTest extends ServerTest {
         return ShadowToast.getLatestToast() != null && Host.texts(ShadowToast.getLatestToast().getView()).contains(text);
     }
 
+    /** JPushInterface.setAlias was called with this user id (the stand-in broadcasts it). */
+    private static boolean aliasSetFor(String uid) {
+        return shadowOf(Host.app()).getBroadcastIntents().stream()
+                .anyMatch(i -> uid.equals(i.getStringExtra("cn.jpush.android.ALIAS")));
+    }
+
     private static void type(int id, String text) {
         ((EditText) Host.front().findViewById(id)).setText(text);
     }
@@ -164,8 +170,7 @@ public class StartLoginTest extends ServerTest {
         assertEquals(TOKEN, SPUtils.getInstance().getString("mobile_token"));
         assertEquals(1, SPUtils.getInstance().getInt("sp_identity_type"));
         assertTrue(SPUtils.getInstance().getBoolean("sp_islogin"));
-        assertTrue(shadowOf(Host.app()).getBroadcastIntents().stream()
-                .anyMatch(i -> "T1001".equals(i.getStringExtra("cn.jpush.android.ALIAS"))));
+        assertTrue(aliasSetFor("T1001"));
     }
 
     @Test
@@ -185,8 +190,7 @@ public class StartLoginTest extends ServerTest {
         assertEquals("13900002001", SPUtils.getInstance().getString("phone"));
         // S2001 is a type 2 user: the type is kept, the alias set, home and messages hidden
         assertEquals(2, SPUtils.getInstance().getInt("sp_identity_type"));
-        assertTrue(shadowOf(Host.app()).getBroadcastIntents().stream()
-                .anyMatch(i -> "S2001".equals(i.getStringExtra("cn.jpush.android.ALIAS"))));
+        assertTrue(aliasSetFor("S2001"));
         View tabBar = (View) Host.front().findViewById(R.id.v_home_bg).getParent();
         for (int id : new int[]{R.id.v_home_bg, R.id.tv_home, R.id.v_message_bg, R.id.tv_message}) {
             assertEquals(View.GONE, tabBar.findViewById(id).getVisibility());
