@@ -58,9 +58,15 @@ public abstract class BaseFragment<T extends IBasePresenter> extends Fragment im
             // Inflated only when mRootView is null, and the field is kept for the fragment's
             // lifetime.
             mRootView = inflater.inflate(initLayout(), container, false);
-            mLayout.addView(mRootView);
+        } else {
+            // A recreated view: the kept root moves from the old wrapper into the new one.
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
-        EventBus.getDefault().register(this);
+        mLayout.addView(mRootView);
+        // Registered once for the fragment's lifetime; onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initButterKnife(mRootView);
         return mLayout;
     }

@@ -63,7 +63,9 @@ public class BaseDialog extends Dialog {
             }
         }
 
-        animType(mBuilder.mAnimInType);
+        if (mBuilder.mAnimInType != null) {
+            animType(mBuilder.mAnimInType);
+        }
     }
 
     /**

@@ -40,13 +40,13 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface IAppService {
-    String BASE_URL = "http://authserver.university.example/";
-    String BASE_URL1 = "http://ehall.university.example/";
-    String BASE_URL2 = "http://203.0.113.164/";
-    String BASE_URL3 = "http://message.campus.example/";
-    String BASE_URL4 = "http://apis.university.example/";
-    String BASE_URL5 = "http://203.0.113.128:9118/";
-    String BASE_URL6 = "http://apis.university.example/";
+    String BASE_URL = "https://authserver.university.example/";
+    String BASE_URL1 = "https://ehall.university.example/";
+    String BASE_URL2 = "https://203.0.113.164/";
+    String BASE_URL3 = "https://message.campus.example/";
+    String BASE_URL4 = "https://apis.university.example/";
+    String BASE_URL5 = "https://203.0.113.128:9118/";
+    String BASE_URL6 = "https://apis.university.example/";
 
     @POST("/app/sendSMS")
     Flowable<BaseBean<String>> sendSms(@Body RequestBody body);

@@ -152,7 +152,7 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
             case R.id.iv_help:
             case R.id.iv_help_arrow:
                 Intent intent = new Intent(mContext,WebActivity.class);
-                intent.putExtra("web_url","http://ehall.campus.example/psfw/sys/swmtzggapp/*default/index.do");
+                intent.putExtra("web_url","https://ehall.campus.example/psfw/sys/swmtzggapp/*default/index.do");
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.iv_setting:
@@ -166,7 +166,7 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
 
     @Override
     public void showUpdata(UpdataModel updataModel) {
-        LogUtils.d("http://203.0.113.10/" + updataModel.getDownPath());
+        LogUtils.d("https://203.0.113.10/" + updataModel.getDownPath());
         if (Utils.getAppVersionCode(mContext) < updataModel.getVersionCode()) {
             SPUtils.getInstance().put("sp_code_name", updataModel.getVersionName());
             SPUtils.getInstance().put("sp_version_code", updataModel.getVersionCode());
@@ -176,8 +176,8 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
                     .layoutParams(new ConstraintLayout.LayoutParams(-2, -2))
                     .animType(BaseDialog.AnimInType.CENTER)
                     .Gravity(Gravity.CENTER)
-                    .canceledOnTouchOutside(true)
-                    .cancelable(true)
+                    .canceledOnTouchOutside(updataModel.sign == 0)
+                    .cancelable(updataModel.sign == 0)
                     .addOnClickListener(R.id.iv_close, (dialog, view) -> {
                         if (updataModel.sign == 0) {
                             dialog.dismiss();
@@ -187,7 +187,7 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
                     .addOnClickListener(R.id.tv_success, (dialog, view) -> {
                         DownloadManager.getInstance(mContext)
                                 .setApkName("掌上校园" + Utils.getAppVersionName(mContext) + ".apk")
-                                .setApkUrl("http://203.0.113.10/" + updataModel.getDownPath())
+                                .setApkUrl("https://203.0.113.10/" + updataModel.getDownPath())
                                 .setSmallIcon(R.mipmap.ic_launcher)
                                 .download();
                         if (updataModel.sign == 0) {

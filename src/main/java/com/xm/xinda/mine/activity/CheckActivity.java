@@ -29,7 +29,7 @@ public class CheckActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check);
         MyWebView mWebView = findViewById(R.id.webview);
-        final String URL = "http://authserver.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID";
+        final String URL = "https://authserver.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID";
         setCookies(URL, SPUtils.getInstance().getString("cookie"));
         mWebView.loadUrl(URL);
         mWebView.setWebViewClient(new WebViewClient() {

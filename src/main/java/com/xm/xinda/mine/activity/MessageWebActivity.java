@@ -19,7 +19,7 @@ public class MessageWebActivity extends MyBaseActivity<BasePresenter> {
 
     @Override
     protected void initView() {
-        String URL = "http://ehall.campus.example/psfw/sys/swmxxtsapp/*default/index.do";
+        String URL = "https://ehall.campus.example/psfw/sys/swmxxtsapp/*default/index.do";
         Utils.setCookies(URL, SPUtils.getInstance().getString("cookie"));
         mWebView.loadUrl(URL);
     }

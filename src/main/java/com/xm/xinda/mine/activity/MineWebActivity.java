@@ -20,7 +20,7 @@ public class MineWebActivity extends MyBaseActivity<MinePresenter> {
 
     @Override
     protected void initView() {
-        String URL = "http://authserver.campus.example/personalInfo/personalMobile/index.html";
+        String URL = "https://authserver.campus.example/personalInfo/personalMobile/index.html";
         Utils.setCookies(URL, SPUtils.getInstance().getString("cookie"));
         mWebView.loadUrl(URL);
     }

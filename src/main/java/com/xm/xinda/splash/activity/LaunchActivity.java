@@ -152,6 +152,13 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
 
 
     @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen, so a left screen opens nothing later.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int initLayout() {
         return R.layout.activity_launch;
     }

@@ -32,7 +32,7 @@ import com.xm.xinda.widget.MyWebView;
 
 public class LoginActivity extends MyBaseActivity<LoginPresenter> implements LoginContract.View {
 
-    private String LoginUrl = "http://authserver.example/authserver/mobile/auth?appId=YOUR_APP_ID";
+    private String LoginUrl = "https://authserver.example/authserver/mobile/auth?appId=YOUR_APP_ID";
 
     private String APPID = "YOUR_APP_ID";
     @BindView(R.id.webview)
@@ -76,7 +76,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 LogUtils.d(url);
-                if (url.contains("default.html")) {
+                if (url.contains("default.html") && url.contains("mobile_token=")) {
                     isFind = true;
                     String[] split = url.split("mobile_token=", 2);
                     mMobile_token = split[1];
@@ -120,12 +120,13 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d(url);
-                if (url.contains("default.html")) {
+                if (url.contains("default.html") && url.contains("mobile_token=")) {
                     isFind = true;
                     String[] split = url.split("mobile_token=", 2);
                     mMobile_token = split[1];
                     //校验用户，获取信息
                     isFind = true;
+                    SPUtils.getInstance().put("mobile_token", mMobile_token);
                     mPresenter.sendLogin(APPID, mMobile_token);
                     return true;
                 }

@@ -376,7 +376,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
     /*升级*/
     @Override
     public void showUpdata(final UpdataModel model) {
-        LogUtils.d("MainActivity", "http://203.0.113.10/" + model.getDownPath());
+        LogUtils.d("MainActivity", "https://203.0.113.10/" + model.getDownPath());
         if (Utils.getAppVersionCode(this) < model.getVersionCode()) {
             SPUtils.getInstance().put("sp_code_name", model.getVersionName());
             SPUtils.getInstance().put("sp_version_code", model.getVersionCode());
@@ -409,7 +409,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
                         public void onDialogClickListener(BaseDialog dialog, View view) {
                             DownloadManager manager = DownloadManager.getInstance(MainActivity.this);
                             manager.setApkName("掌上新大" + Utils.getAppVersionName(MainActivity.this) + ".apk")
-                                    .setApkUrl("http://203.0.113.10/" + model.getDownPath())
+                                    .setApkUrl("https://203.0.113.10/" + model.getDownPath())
                                     .setSmallIcon(R.mipmap.ic_launcher)
                                     .download();
                             /*非强制更新时才可关闭*/

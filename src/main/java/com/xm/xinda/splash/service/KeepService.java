@@ -24,6 +24,7 @@ public class KeepService extends Service {
 
     private TimerTask mTask;
     private Timer mTimer;
+    private WebView mWebView;
 
     /**
      * Created on the main thread along with the service, so handleMessage and the WebView work run
@@ -64,12 +65,16 @@ public class KeepService extends Service {
     }
 
     /**
-     * Builds a fresh WebView on each tick and keeps every redirect inside that same WebView.
+     * Builds a fresh WebView on each tick, in place of the last one, and keeps every redirect inside it.
      */
     private void KeepWebview(){
         LogUtils.d("运行");
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         WebView webView = new WebView(MyApp.getAppContext());
-        webView.loadUrl("http://auth.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID");
+        mWebView = webView;
+        webView.loadUrl("https://auth.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID");
         // 在当前WebView内继续加载跳转的url
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -80,6 +85,11 @@ public class KeepService extends Service {
         });
     }
     public void onDestroy() {
+        mTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 }
