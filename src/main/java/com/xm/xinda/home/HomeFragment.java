@@ -27,6 +27,8 @@ import com.xm.xinda.home.adapter.HomeAdapter;
 import com.xm.xinda.presenter.HomePresenter;
 import com.xm.xinda.widget.TitleToolBar;
 
+import java.util.ArrayList;
+
 /**
  * @desc 首页
  */
@@ -129,7 +131,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
             hideRefreshView();
             start = 1;//下次加载从第一页开始
             mModel = homeModel;
-            mAdapter.setNewData(homeModel.getResults());
+            mAdapter.setNewData(new ArrayList<>(homeModel.getResults()));
             isRefresh = false;
         } else {
             mAdapter.addData(homeModel.getResults());

@@ -64,6 +64,8 @@ public class MessageFragment extends MyBaseFragment {
         mUserType = SPUtils.getInstance().getInt("sp_identity_type", -1);
         if (mUserType == 2 || mUserType == 3) {
             mTvNotice.setVisibility(View.GONE);
+            mTvNotice.setSelected(false);
+            mTvReport.setSelected(true);
             showSwith(2);
         } else {
             mTvNotice.setVisibility(View.VISIBLE);

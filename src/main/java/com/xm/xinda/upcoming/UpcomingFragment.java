@@ -49,6 +49,9 @@ public class UpcomingFragment extends MyBaseFragment {
         // Pads the back bar down by the status bar height so the title sits below it.
         mTtb.getRlBack().setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         mFragmentManager = getChildFragmentManager();
+        // Tabs the child manager restored (after a recreation) are reused, not added again.
+        mCampusFragment = (UpItemFragment) mFragmentManager.findFragmentByTag("campus");
+        mUpSystemFragment = (UpSystemFragment) mFragmentManager.findFragmentByTag("system");
         // The selected state of the tab labels is what onViewClicked checks; campus starts
         // selected to match showSwith(1).
         mTvCampus.setSelected(true);
@@ -77,7 +80,7 @@ public class UpcomingFragment extends MyBaseFragment {
             case 1:
                 if (mCampusFragment == null){
                     mCampusFragment = UpItemFragment.newInstance();
-                    transaction.add(R.id.fl_upcoming,mCampusFragment);
+                    transaction.add(R.id.fl_upcoming,mCampusFragment,"campus");
                 }else {
                     transaction.show(mCampusFragment);
                 }
@@ -85,7 +88,7 @@ public class UpcomingFragment extends MyBaseFragment {
             case 2:
                 if (mUpSystemFragment == null){
                     mUpSystemFragment = UpSystemFragment.newInstance();
-                    transaction.add(R.id.fl_upcoming,mUpSystemFragment);
+                    transaction.add(R.id.fl_upcoming,mUpSystemFragment,"system");
                 }else {
                     transaction.show(mUpSystemFragment);
                 }

@@ -73,6 +73,7 @@ public class TitleToolBar extends FrameLayout {
         boolean isShowLine = mTypedArray.getBoolean(5, false);
 
         String mCommTitleRigtStr = mTypedArray.getString(6);
+        mTypedArray.recycle();
 
 
         // When this is false, no navigation icon or click handler is installed at all.

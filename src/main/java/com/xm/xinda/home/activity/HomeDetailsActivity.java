@@ -176,7 +176,7 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
                     HomeModel.ResultsBean.FJBean item = mAdapter.getItem(position);
                     // Names that pass StringUtils.isLetterDigit are rewritten by setName, and
                     // other names are kept. mName becomes the file name under external storage.
-                    if (StringUtils.isLetterDigit(item.getName())) {
+                    if (StringUtils.isLetterDigit(item.getName()) && item.getName().contains(".")) {
                         mName = setName(item.getName());
                     } else {
                         mName = item.getName();

@@ -1,6 +1,7 @@
 package com.xm.xinda.message.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
@@ -73,7 +74,12 @@ public class NoticeDetailsActivity extends MyBaseActivity {
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(request.getUrl().toString());
+                // Only the notice's own site stays here, with the xjdx bridge; other sites open in the browser.
+                if (TextUtils.equals(request.getUrl().getHost(), Uri.parse(mWebUrl).getHost())) {
+                    view.loadUrl(request.getUrl().toString());
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                }
                 return true;
             }
         });

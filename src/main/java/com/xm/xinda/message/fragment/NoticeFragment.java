@@ -106,7 +106,7 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
             hideRefreshView();
             start = 1;
             mModel = model;
-            mAdapter.setNewData(model.getResults());
+            mAdapter.setNewData(new ArrayList<>(model.getResults()));
             isRefresh = !isRefresh;
         } else {
             mAdapter.addData(model.getResults());

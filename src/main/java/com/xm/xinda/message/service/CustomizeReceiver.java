@@ -51,6 +51,7 @@ public class CustomizeReceiver extends BroadcastReceiver {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } catch (Throwable exception) {
+                    LogUtils.e(TAG, exception);
                 }
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {

@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xm.xinda.model.MessageBean;
 import com.xm.xinda.utils.LauncherUtils;
 
@@ -69,14 +70,14 @@ public class OpenClickActivity extends Activity {
             mTextView.setText("msgId:" + msgId + "\n" + "title:" + mTitle + "\n" + "content:" + mContent + "\n" +
                     "extras:" + mExtras + "\n" + "platform:" + mPushSDKName);
 
+            JPushInterface.reportNotificationOpened(this, msgID, whichPushSDK);
+
             MessageBean bean = new Gson().fromJson(content, MessageBean.class);
-            if (bean.extras.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), bean.extras.usrid)) {
+            if (bean != null && bean.extras != null && bean.extras.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), bean.extras.usrid)) {
                 LauncherUtils.closeNumNotification(this, bean.extras.num);
                 SPUtils.getInstance().put("sp_message_num", bean.extras.num);
             }
-
-            JPushInterface.reportNotificationOpened(this, msgID, whichPushSDK);
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             Log.w(TAG, "parse notification error");
         }
     }

@@ -33,7 +33,7 @@ public class XinDaReceiver extends JPushMessageReceiver {
         LogUtils.d(customMessage.title);
 
         ExrasModel model = new Gson().fromJson(customMessage.extra, ExrasModel.class);
-        if (model.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), model.usrid)) {
+        if (model != null && model.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), model.usrid)) {
             LauncherUtils.closeNumNotification(context, model.num);
             SPUtils.getInstance().put("sp_message_num", model.num);
 
@@ -52,6 +52,7 @@ public class XinDaReceiver extends JPushMessageReceiver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable exception) {
+            LogUtils.e(TAG, exception);
         }
     }
 

@@ -75,6 +75,9 @@ public class WordActivity extends MyBaseActivity<WebPresenter> implements WebCon
                     }
                 }).request();
             }
+        } else {
+            // Below Android 6 the storage permissions are granted at install.
+            sendDownPdf();
         }
     }
     //******************************* sub

@@ -42,7 +42,9 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListModel.ListBe
         List<ServiceListModel.ListBean.DataBean> dataTemp = new ArrayList<>();//截取前五条
         // subList is a view backed by the group's data, so the grid shows the same objects, not
         // copies.
-        if (data.size()>5){
+        // An expanded group stays expanded when its row is bound again.
+        helper.setImageResource(R.id.iv_service_arrow, item.isShow() ? R.mipmap.icon1 : R.mipmap.icon2);
+        if (data.size()>5 && !item.isShow()){
              dataTemp = data.subList(0, 5);
         }else {
             dataTemp = data;

@@ -10,6 +10,7 @@ import com.xm.xinda.app.MyApp;
 import com.xm.xinda.model.OpenFileEvent;
 import com.xm.xinda.model.OpenPhotoEvent;
 import com.xm.xinda.service.activity.JsWebViewActivity;
+import com.xm.xinda.service.activity.QrCodeActivity;
 import com.xm.xinda.service.activity.WordActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +66,7 @@ public class AndroidJs {
 
     @JavascriptInterface
     public void sendScanIt() {
-        EventBus.getDefault().post(new OpenFileEvent());
+        ActivityUtils.startActivity(new Intent(MyApp.getAppContext(), QrCodeActivity.class));
     }
 
 

@@ -81,12 +81,14 @@ public class TaskActivity extends MyBaseActivity<TaskPresenter> implements TaskC
 
     @Override
     public void showTask(List<UpItemModel.DataBean> list) {
-        // A refresh replaces the list. Otherwise the page is appended, and load-more stays on only
-        // while a full page came back, e.g. 50 rows keeps it on, 49 turns it off.
+        // A refresh replaces the list. Otherwise the page is appended. Either way load-more stays on
+        // only while a full page came back, e.g. 50 rows keeps it on, 49 turns it off.
         if (isRefresh){
             hideRefreshView();
             page = 1;
             mAdapter.setNewData(list);
+            mSrlLayout.setEnableLoadMore(list.size() >= size);
+            mSrlLayout.finishLoadMore();
             isRefresh = false;
         }else {
             mAdapter.addData(list);
@@ -127,7 +129,7 @@ public class TaskActivity extends MyBaseActivity<TaskPresenter> implements TaskC
                     // OA tasks open a URL built from the app and task ids. Others use the mobile
                     // form view, or the process form view when that is null.
                     if (TextUtils.equals(bean.getBIZ_DOMAIN(),"OA")){
-                        intent.putExtra("web_url", String.format("http://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do#/donetask/detail?appId=%s&taskId=%s&mobileurl=1", bean.getAPP_ID(), bean.getTASK_ID()));
+                        intent.putExtra("web_url", String.format("https://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do#/donetask/detail?appId=%s&taskId=%s&mobileurl=1", bean.getAPP_ID(), bean.getTASK_ID()));
                     }else {
                         intent.putExtra("web_url",bean.getFORM_MOBILE_URL_VIEW() == null ? bean.getPROCESS_INSTANCE_FORM_VIEW() : bean.getFORM_MOBILE_URL_VIEW());
                     }
