@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -91,9 +92,14 @@ public class DocumentsTest extends ServerTest {
     @Test
     public void documentsListSearchDetailsPdfAndAnAttachmentDownloadedOnceAndPreviewed() {
         ByteArrayOutputStream log = printed();
-        startMainOn(R.id.v_home_bg);
+        MainActivity main = startMainOn(R.id.v_home_bg);
         RecyclerView list = rows(12);
         assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10"), Host.row(list, 0));
+        // the tab's view made again (as on return from a back stack) shows the same list
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.rl_main);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertSame(list, home.getView().findViewById(R.id.rv_view));
 
         assertEquals(asList("关于做好2024年暑期放假及安全工作的通知", "2024-12-10", "关于2024年国庆节放假安排的通知", "2024-04-18"),
                 search("放假").get(0));

@@ -116,6 +116,24 @@ public class MineTest extends ServerTest {
         assertTrue(opens(mine, R.id.iv_setting) instanceof SettingActivity);
     }
 
+    @Test
+    public void forcedUpdateFromTheMineTabCannotBeSkipped() throws Exception {
+        restartWith(data -> data.getAsJsonArray("versions").get(2).getAsJsonObject().addProperty("forced", true));
+        try {
+            startMain();
+            Host.until("main's update dialog", () -> ShadowDialog.getLatestDialog() != null);
+            Dialog mainDialog = ShadowDialog.getLatestDialog();
+            mineTab().findViewById(R.id.tv_update).performClick();
+            Host.until("the update dialog", () -> ShadowDialog.getLatestDialog() != mainDialog);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.onBackPressed();
+            assertTrue(dialog.isShowing());
+            assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+        } finally {
+            restartWith(data -> { });
+        }
+    }
+
     /** The update comparison: the newest version equal to the app's is current: the toast, no dialog, nothing stored. */
     @Test
     public void updateCheckWithNoNewerVersionSaysItIsCurrent() throws Exception {

@@ -2,6 +2,7 @@ package com.xm.xinda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -25,16 +24,19 @@ import com.xm.xinda.splash.service.KeepService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 import okhttp3.OkHttpClient;
@@ -120,6 +122,12 @@ public class PushTest extends ServerTest {
         push(JPushMessageReceiver.KIND_MESSAGE, toDo("T1001", 2, 9));
         Host.start(opened("T1002", 9));
         assertBadge(4);
+        // a message with no extras, and a notification whose content is plain text: shown and reported, badge kept
+        push(JPushMessageReceiver.KIND_MESSAGE, null);
+        Host.start(new Intent(Host.app(), OpenClickActivity.class).putExtra("JMessageExtra", "{\"msg_id\":\"m43\",\"n_content\":\"明天开会\"}"));
+        assertTrue(Host.texts(Host.front().getWindow().getDecorView()).get(0).contains("content:明天开会"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("notification opened: m43")));
+        assertBadge(4);
         push(JPushMessageReceiver.KIND_MESSAGE, toDo("T1001", 1, 0));
         assertEquals(0, SPUtils.getInstance().getInt("sp_message_num", -1));
         assertNull(badge());
@@ -146,12 +154,13 @@ public class PushTest extends ServerTest {
         Intent started = shadowOf(Host.app()).getNextStartedService();
         assertEquals(KeepService.class.getName(), started.getComponent().getClassName());
         LoadedWebViews.LOADED.clear();
-        Robolectric.buildService(KeepService.class, started).create().startCommand(0, 1);
+        ServiceController<KeepService> keep = Robolectric.buildService(KeepService.class, started).create().startCommand(0, 1);
         String auth = "/authserver/mobile/auth?appId=YOUR_APP_ID";
         Host.until("auth page", () -> LoadedWebViews.LOADED.stream()
                 .anyMatch(w -> shadowOf(w).getLastLoadedUrl().endsWith(auth)));
         WebView web = LoadedWebViews.LOADED.stream()
                 .filter(w -> shadowOf(w).getLastLoadedUrl().endsWith(auth)).findFirst().get();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         // the web view's part: the auth server sends a live session on with a redirect
         String location;
         OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
@@ -161,14 +170,15 @@ public class PushTest extends ServerTest {
             assertEquals(302, r.code());
             location = r.header("Location");
         }
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(location); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return true; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        }));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Host.request(location)));
         assertEquals(location, shadowOf(web).getLastLoadedUrl());
+
+        // stopped: its timer is cancelled
+        keep.destroy();
+        Field timer = KeepService.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(keep.get())).schedule(new TimerTask() {
+            public void run() { }
+        }, 1));
     }
 }

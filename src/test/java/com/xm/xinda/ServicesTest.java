@@ -69,6 +69,10 @@ public class ServicesTest extends ServerTest {
         View arrow = ((View) find("教学服务").getParent()).findViewById(R.id.iv_service_arrow);
         click(arrow);
         assertEquals(Arrays.asList("个人课表", "成绩查询", "空闲教室", "考试安排", "选课中心", "图书借阅", "网络报修"), grid("教学服务"));
+        ((RecyclerView) main.findViewById(R.id.rv_service)).getAdapter().notifyDataSetChanged(); // the row bound again, still expanded
+        Host.step();
+        assertEquals(7, grid("教学服务").size());
+        assertEquals(R.mipmap.icon1, shadowOf(((ImageView) arrow).getDrawable()).getCreatedFromResId());
         click(arrow);
         assertEquals(5, grid("教学服务").size());
 

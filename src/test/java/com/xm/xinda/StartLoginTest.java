@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -112,6 +108,7 @@ public class StartLoginTest extends ServerTest {
      */
     private static void webLogin(LoginActivity login, String user, String password) throws Exception {
         WebView webView = login.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://"));
         String page = OkhttpManager.redirect(shadowOf(webView).getLastLoadedUrl());
         OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
         String html;
@@ -130,14 +127,7 @@ public class StartLoginTest extends ServerTest {
 
     private static boolean redirect(LoginActivity login, String url) {
         WebView webView = login.findViewById(R.id.webview);
-        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return true; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        });
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, Host.request(url));
     }
 
     @Test
@@ -197,6 +187,15 @@ public class StartLoginTest extends ServerTest {
         }
     }
 
+    @Test
+    public void leavingTheLaunchScreenStopsItsCountdown() {
+        Host.launch();
+        Host.until("launch screen", () -> Host.frontIs(LaunchActivity.class));
+        Host.front().finish();
+        Host.runFor(1500);
+        assertFalse(ActivityUtils.isActivityExistsInStack(LoginActivity.class));
+    }
+
     /** Which screen the launcher ends on, with this stored token and login mark. */
     private static Class<?> startWith(String token, boolean loggedIn) {
         SPUtils.getInstance().clear();
@@ -241,6 +240,7 @@ public class StartLoginTest extends ServerTest {
         Host.reset();
         // a token the auth server does not know: refused, the login page closes
         LoginActivity login = openLogin();
+        assertFalse(redirect(login, "http://127.0.0.1/authserver/default.html")); // no token: the page just loads
         assertTrue(redirect(login, "http://127.0.0.1/authserver/default.html?mobile_token=MTunknown"));
         Host.until("refused", () -> toasted("mobile_token 无效或已过期"));
         Host.runFor(500);

@@ -32,6 +32,8 @@ import com.xm.xinda.upcoming.fragment.UpItemFragment;
 import com.xm.xinda.upcoming.fragment.UpSystemFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +79,7 @@ public class TasksTest extends ServerTest {
         Host.back();
         Host.click(done, 2); // an OA task opens at the URL built from its ids
         Host.until("the OA task", () -> Host.frontIs(WebActivity.class));
-        assertTrue(shown(Host.front()).contains("[web] http://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do"
+        assertTrue(shown(Host.front()).contains("[web] https://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do"
                 + "#/donetask/detail?appId=A_FW&taskId=K30032&mobileurl=1"));
     }
 
@@ -104,6 +106,21 @@ public class TasksTest extends ServerTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void upcomingFragmentRecreatedKeepsOneOfEachTab() {
+        loggedIn("T1001", "MT9F2C41A7T1001", 1);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, UpcomingFragment.newInstance()).commitNow();
+        host.get().findViewById(R.id.tv_system).performClick();
+        Host.step();
+        host.recreate();
+        FragmentManager tabs = host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        assertEquals(2, tabs.getFragments().size());
+        assertTrue(fragment(tabs, UpItemFragment.class).isVisible());
+        assertFalse(fragment(tabs, UpSystemFragment.class).isVisible());
+        host.pause().stop().destroy();
     }
 
     @Test
@@ -159,7 +176,7 @@ public class TasksTest extends ServerTest {
         }
     }
 
-    /** A full page of 50 leaves load-more on; the next page is appended and, being short, turns it off; back from a row reloads page 1. */
+    /** A full page of 50 leaves load-more on; the next page is appended and, being short, turns it off; back from a row reloads page 1, and load-more is on again. */
     private static void pageThenReturn(RecyclerView list, int all) {
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         assertTrue(refresh.autoLoadMore());
@@ -169,6 +186,8 @@ public class TasksTest extends ServerTest {
         Host.until("a task", () -> Host.frontIs(WebActivity.class));
         Host.back();
         Host.until("page 1 again", () -> count(list) == 50);
+        assertTrue(refresh.autoLoadMore());
+        Host.until("page 2 again", () -> count(list) == all);
     }
 
     private static MainActivity startMain() {

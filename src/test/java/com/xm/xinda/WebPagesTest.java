@@ -21,6 +21,7 @@ import com.xm.xinda.mine.activity.MessageWebActivity;
 import com.xm.xinda.mine.activity.MineWebActivity;
 import com.xm.xinda.service.activity.JsWebViewActivity;
 import com.xm.xinda.service.activity.MailActivity;
+import com.xm.xinda.service.activity.QrCodeActivity;
 import com.xm.xinda.service.activity.WebActivity;
 import com.xm.xinda.service.activity.WordActivity;
 import com.xm.xinda.service.js.AndroidJs;
@@ -59,6 +60,8 @@ public class WebPagesTest extends ServerTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.intent.getAction());
         assertTrue(photo.intent.hasExtra(MediaStore.EXTRA_OUTPUT));
         Host.step(); // no chooser or camera app here
+        fromPage(js::sendScanIt);
+        assertEquals(QrCodeActivity.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
         fromPage(() -> js.toBrowser("http://ehall.campus.example/portal/news/1001.html"));
         assertEquals("http://ehall.campus.example/portal/news/1001.html", shadowOf(Host.app()).getNextStartedActivity().getDataString());
         Host.step();
@@ -83,13 +86,25 @@ public class WebPagesTest extends ServerTest {
         String notice = "http://ehall.campus.example/portal/news/1003.html";
         String mail = "http://mail.campus.example/coremail/xphone/main.jsp?sid=x";
         assertEquals(mail, opens(new Intent(Host.app(), MailActivity.class).putExtra("title", "电子邮件").putExtra("web_url", mail)));
-        assertTrue(page(opens(new Intent(Host.app(), MineWebActivity.class))).contains("王建国 的个人信息"));
-        assertTrue(page(opens(new Intent(Host.app(), MessageWebActivity.class))).contains("王建国 的消息"));
+        String info = opens(new Intent(Host.app(), MineWebActivity.class));
+        assertTrue(info.startsWith("https://") && page(info).contains("王建国 的个人信息"));
+        String messages = opens(new Intent(Host.app(), MessageWebActivity.class));
+        assertTrue(messages.startsWith("https://") && page(messages).contains("王建国 的消息"));
         assertTrue(page(opens(new Intent(Host.app(), NoticeDetailsActivity.class).putExtra("web_url", notice))).contains("停机维护"));
+        // the notice's links: its own site loads here, another site opens in the browser
+        WebView view = Host.front().findViewById(R.id.webview);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, Host.request("http://ehall.campus.example/portal/news/1001.html")));
+        assertEquals("http://ehall.campus.example/portal/news/1001.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, Host.request("http://outside.example/x.html")));
+        assertEquals("http://ehall.campus.example/portal/news/1001.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://outside.example/x.html", browser.getDataString());
         CheckActivity.start(Host.front());
         Host.step();
         assertTrue(Host.frontIs(CheckActivity.class));
-        assertTrue(page(loaded(Host.front())).contains("王建国 已登录"));
+        String check = loaded(Host.front());
+        assertTrue(check.startsWith("https://") && page(check).contains("王建国 已登录"));
     }
 
     /** The URL the screen's web view loads, with the stored cookies set for it. */
