@@ -1,6 +1,7 @@
 package com.xm.base;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.constant.SpConstant;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -71,7 +72,7 @@ public class BasePresenter<T extends IBaseView> implements IBasePresenter<T> {
     public boolean isLogin() {
         // Logged in means a non-empty "token" in SPUtils storage. A missing key yields the default
         // empty string.
-        String token = SPUtils.getInstance().getString("token");
+        String token = SPUtils.getInstance().getString(SpConstant.TOKEN);
         if (token.isEmpty()) {
             return false;
         } else {

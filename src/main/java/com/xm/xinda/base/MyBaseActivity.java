@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xm.base.BasePresenter;
 import com.xm.base.StateActivity;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.dialog.LodingDialog;
 import com.xm.xinda.splash.activity.LoginActivity;
 import com.xm.xinda.utils.LauncherUtils;
@@ -122,13 +123,13 @@ public abstract class MyBaseActivity<T extends BasePresenter> extends StateActiv
             cookieManager.removeAllCookie();
             cookieManager.flush();
         }
-        SPUtils.getInstance().remove("sp_uid");
-        SPUtils.getInstance().remove("token");
-        SPUtils.getInstance().remove("sp_alias");
-        SPUtils.getInstance().remove("sp_islogin");
-        SPUtils.getInstance().remove("cookie");
-        SPUtils.getInstance().remove("mobile_token");
-        SPUtils.getInstance().put("sp_message_num", 0);
+        SPUtils.getInstance().remove(SpConstant.SP_UID);
+        SPUtils.getInstance().remove(SpConstant.TOKEN);
+        SPUtils.getInstance().remove(SpConstant.SP_ALIAS);
+        SPUtils.getInstance().remove(SpConstant.SP_ISLOGIN);
+        SPUtils.getInstance().remove(SpConstant.SP_COOKIE);
+        SPUtils.getInstance().remove(SpConstant.MOBILE_TOKEN);
+        SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, 0);
         LauncherUtils.closeNumNotification(activity, 0);
         JPushInterface.deleteAlias(activity.getApplicationContext(), 1);//清除极光别名
         ActivityUtils.finishAllActivities();

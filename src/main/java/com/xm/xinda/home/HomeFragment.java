@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.xm.base.bean.HomeModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
 import com.xm.xinda.contract.HomeContract;
@@ -91,8 +92,8 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeModel.ResultsBean item = (HomeModel.ResultsBean) adapter.getItem(position);
                 Intent intent = new Intent(mContext, HomeDetailsActivity.class);
-                intent.putExtra("details", item);
-                intent.putExtra("type", "公文");
+                intent.putExtra(IntentConstant.DETAILS, item);
+                intent.putExtra(IntentConstant.TYPE, "公文");
                 ActivityUtils.startActivity(intent);
             }
         });
@@ -114,8 +115,8 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeC
                         Intent intent = new Intent(mContext, SearchHomeActivity.class);
                         // Search receives all pages loaded so far, or null if no page has arrived
                         // yet.
-                        intent.putExtra("bean", mModel);
-                        intent.putExtra("title", "公文");
+                        intent.putExtra(IntentConstant.BEAN, mModel);
+                        intent.putExtra(IntentConstant.TITLE, "公文");
                         ActivityUtils.startActivity(intent);
                         return true;
                 }

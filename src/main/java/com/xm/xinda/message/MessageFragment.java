@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
 import com.xm.xinda.message.fragment.NoticeFragment;
@@ -61,7 +62,7 @@ public class MessageFragment extends MyBaseFragment {
         mTtb.getRlBack().setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         mFragmentManager = getChildFragmentManager();
         mTvNotice.setSelected(true);
-        mUserType = SPUtils.getInstance().getInt("sp_identity_type", -1);
+        mUserType = SPUtils.getInstance().getInt(SpConstant.SP_IDENTITY_TYPE, -1);
         if (mUserType == 2 || mUserType == 3) {
             mTvNotice.setVisibility(View.GONE);
             mTvNotice.setSelected(false);

@@ -23,6 +23,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.xm.base.bean.UpdataModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.dialog.BaseDialog;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
@@ -86,13 +88,13 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mRivHead.getLayoutParams();
         layoutParams2.setMargins(0, SizeUtils.dp2px(44) + BarUtils.getStatusBarHeight(), 0, 0);
         mRivHead.setLayoutParams(layoutParams2);
-        String alias = SPUtils.getInstance().getString("sp_alias");
+        String alias = SPUtils.getInstance().getString(SpConstant.SP_ALIAS);
         mTvCachingRight.setText(CacheDiskUtils.getInstance().getCacheSize() + "M");
         mTvName.setText(alias);
         mTvNice.setText(alias.substring(0, 1));
         mTvTine2.setText("当前版本：" + Utils.getAppVersionName(mContext));
-        int versionCode = SPUtils.getInstance().getInt("sp_version_code");
-        String codeName = SPUtils.getInstance().getString("sp_code_name");
+        int versionCode = SPUtils.getInstance().getInt(SpConstant.SP_VERSION_CODE);
+        String codeName = SPUtils.getInstance().getString(SpConstant.SP_CODE_NAME);
         if (versionCode > Utils.getAppVersionCode(mContext)) {
             mIvRed.setVisibility(View.VISIBLE);
             mTvCodeName.setVisibility(View.VISIBLE);
@@ -152,7 +154,7 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
             case R.id.iv_help:
             case R.id.iv_help_arrow:
                 Intent intent = new Intent(mContext,WebActivity.class);
-                intent.putExtra("web_url","https://ehall.campus.example/psfw/sys/swmtzggapp/*default/index.do");
+                intent.putExtra(IntentConstant.WEB_URL,"https://ehall.campus.example/psfw/sys/swmtzggapp/*default/index.do");
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.iv_setting:
@@ -168,8 +170,8 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
     public void showUpdata(UpdataModel updataModel) {
         LogUtils.d("https://203.0.113.10/" + updataModel.getDownPath());
         if (Utils.getAppVersionCode(mContext) < updataModel.getVersionCode()) {
-            SPUtils.getInstance().put("sp_code_name", updataModel.getVersionName());
-            SPUtils.getInstance().put("sp_version_code", updataModel.getVersionCode());
+            SPUtils.getInstance().put(SpConstant.SP_CODE_NAME, updataModel.getVersionName());
+            SPUtils.getInstance().put(SpConstant.SP_VERSION_CODE, updataModel.getVersionCode());
             // sign == 0: the update is optional and the dialog may be closed
             BaseDialog baseDialog = new BaseDialog.Builder()
                     .setLayout(R.layout.dialog_updata_item)

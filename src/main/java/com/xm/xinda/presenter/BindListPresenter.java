@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.BindListContract;
@@ -20,7 +21,7 @@ public class BindListPresenter extends BasePresenter<BindListContract.View> impl
     @Override
     public void senduserInfos() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendUserInfos(body)
                 .subscribeOn(Schedulers.io())
@@ -43,7 +44,7 @@ public class BindListPresenter extends BasePresenter<BindListContract.View> impl
     @Override
     public void sendUnBind(String id) {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         map.put("loginName", id);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendUnBind(body)

@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.BindPhoneContract;
@@ -47,9 +48,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
         map.put("phone", phone);
         map.put("code", code);
         map.put("type", userid);
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         map.put("isBind", isOauth);
-        map.put("oldUid", SPUtils.getInstance().getString("sp_old_uid"));
+        map.put("oldUid", SPUtils.getInstance().getString(SpConstant.SP_OLD_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendCheckCode(body)
                 .subscribeOn(Schedulers.io())

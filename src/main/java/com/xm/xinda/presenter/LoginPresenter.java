@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
 import com.xm.base.bean.CheckModel;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.LoginContract;
@@ -64,8 +65,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .subscribe(bean -> {
                     if (mView == null) return;
                     if (bean.getCode() == 200 && bean.getData() != null) {
-                        SPUtils.getInstance().put("sp_uid", bean.getData().getUid());
-                        SPUtils.getInstance().put("sp_alias", bean.getData().getCn());
+                        SPUtils.getInstance().put(SpConstant.SP_UID, bean.getData().getUid());
+                        SPUtils.getInstance().put(SpConstant.SP_ALIAS, bean.getData().getCn());
                         checkUser(bean.getData().getUid());
                     } else {
                         mView.showToast(bean.getMsg());
@@ -84,7 +85,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     private void sendPhone(String uid, CheckModel checkModel) {
         Map<String, String> headers = new HashMap<>();
         headers.put("appId", APPID);
-        headers.put("accessToken", SPUtils.getInstance().getString("mobile_token"));
+        headers.put("accessToken", SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN));
         Map<String, Object> map = new HashMap<>();
         map.put("USERID", uid);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));

@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.MainContract;
@@ -41,7 +42,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", start);
         map.put("pageSize", num);
-        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        map.put("userId", SPUtils.getInstance().getString(SpConstant.SP_UID));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendTodoTask(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

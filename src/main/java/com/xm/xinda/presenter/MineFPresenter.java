@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.MineFContract;
@@ -45,9 +46,9 @@ public class MineFPresenter extends BasePresenter<MineFContract.View> implements
     public void sendBh() {
         Map<String, String> headers = new HashMap<>();
         headers.put("appId", APPID);
-        headers.put("accessToken", SPUtils.getInstance().getString("mobile_token"));
+        headers.put("accessToken", SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN));
         Map<String, Object> map = new HashMap<>();
-        map.put("USERID", SPUtils.getInstance().getString("sp_uid"));
+        map.put("USERID", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL4).sendBh(headers, body)
                 .subscribeOn(Schedulers.io())

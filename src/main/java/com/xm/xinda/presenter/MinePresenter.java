@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.MineContract;
@@ -23,7 +24,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     @Override
     public void UntiePhone() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendUntiePhone(body)
                 .subscribeOn(Schedulers.io())
@@ -45,7 +46,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
      */
     public void sendMine() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendMine(body)
                 .subscribeOn(Schedulers.io())

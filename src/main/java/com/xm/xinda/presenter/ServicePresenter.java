@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.ServiceContract;
@@ -106,7 +107,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View> implem
      */
     public void sendSid() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", SPUtils.getInstance().getString("sp_uid"));
+        map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendSid(body)
                 .subscribeOn(Schedulers.io())

@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
 import com.xm.base.bean.UpItemModel;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.TaskContract;
@@ -30,7 +31,7 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", start);
         map.put("pageSize", num);
-        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        map.put("userId", SPUtils.getInstance().getString(SpConstant.SP_UID));
         return map;
     }
 

@@ -2,6 +2,7 @@ package com.xm.xinda.presenter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.UpItemContract;
@@ -19,7 +20,7 @@ public class UpItemPresenter extends BasePresenter<UpItemContract.View> implemen
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", start);
         map.put("pageSize", num);
-        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        map.put("userId", SPUtils.getInstance().getString(SpConstant.SP_UID));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendTodoTask(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

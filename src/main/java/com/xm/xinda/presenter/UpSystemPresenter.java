@@ -3,6 +3,7 @@ package com.xm.xinda.presenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.http.HttpManager;
 import com.xm.base.http.IAppService;
 import com.xm.xinda.contract.UpSystemContract;
@@ -26,9 +27,9 @@ public class UpSystemPresenter extends BasePresenter<UpSystemContract.View> impl
     public void sendUpSystem() {
         Map<String, String> headers = new HashMap<>();
         headers.put("appId", APPID);
-        headers.put("accessToken", SPUtils.getInstance().getString("mobile_token"));
+        headers.put("accessToken", SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN));
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", SPUtils.getInstance().getString("sp_uid"));
+        map.put("userId", SPUtils.getInstance().getString(SpConstant.SP_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL3).sendMessage(headers, body)
                 .subscribeOn(Schedulers.io())

@@ -30,6 +30,8 @@ import com.ms.banner.listener.OnBannerClickListener;
 import com.xm.base.bean.NoticeModel;
 import com.xm.base.bean.ServiceListModel;
 import com.xm.base.bean.ServiceModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.dialog.BaseDialog;
 import com.xm.xinda.R;
 import com.xm.xinda.base.BannerAdapter;
@@ -105,8 +107,8 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
     protected void initData() {
 
         mPresenter.sendBanner();
-        mPresenter.sendMyService(SPUtils.getInstance().getString("sp_uid"));
-        mPresenter.sendService(SPUtils.getInstance().getString("sp_uid"));
+        mPresenter.sendMyService(SPUtils.getInstance().getString(SpConstant.SP_UID));
+        mPresenter.sendService(SPUtils.getInstance().getString(SpConstant.SP_UID));
         mPresenter.sendNotice();
 
     }
@@ -148,7 +150,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, SearchActivity.class);
-                intent.putExtra("service",mServiceModel);
+                intent.putExtra(IntentConstant.SERVICE,mServiceModel);
                 ActivityUtils.startActivity(intent);
 
             }
@@ -166,7 +168,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
                         Intent intent = new Intent(mContext, EditServiceActivity.class);
                         ServiceListModel serviceListModel = new ServiceListModel();
                         serviceListModel.setList(list);
-                        intent.putExtra("service_bean", serviceListModel);
+                        intent.putExtra(IntentConstant.SERVICE_BEAN, serviceListModel);
                         ActivityUtils.startActivity(intent);
 
 
@@ -189,8 +191,8 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
 
                 } else {
                     Intent intent2 = new Intent(mContext, WebActivity.class);
-                    intent2.putExtra("title", item.getName());
-                    intent2.putExtra("web_url", item.getLinks());
+                    intent2.putExtra(IntentConstant.TITLE, item.getName());
+                    intent2.putExtra(IntentConstant.WEB_URL, item.getLinks());
                     ActivityUtils.startActivity(intent2);
                 }
 
@@ -213,7 +215,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
                 if (!model.getAddress().isEmpty()) {
 
                     Intent intent = new Intent(mContext, WebActivity.class);
-                    intent.putExtra("web_url", model.getAddress());
+                    intent.putExtra(IntentConstant.WEB_URL, model.getAddress());
                     ActivityUtils.startActivity(intent);
                 }
             }
@@ -286,7 +288,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 198) {
             if (data != null) {
-                String code = data.getStringExtra("code");
+                String code = data.getStringExtra(IntentConstant.CODE);
 
                 try {
                     //正常情况下的二维码
@@ -295,7 +297,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
                         case "xd1":
                             //打开webview
                             Intent intent = new Intent(mContext, WebActivity.class);
-                            intent.putExtra("web_url", jsonBean.getUrl());
+                            intent.putExtra(IntentConstant.WEB_URL, jsonBean.getUrl());
                             ActivityUtils.startActivity(intent);
 
                             break;
@@ -320,7 +322,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
 
                     if (code.contains("update.unifound.net")) {
                         Intent intent = new Intent(mContext, WebActivity.class);
-                        intent.putExtra("web_url", code);
+                        intent.putExtra(IntentConstant.WEB_URL, code);
                         ActivityUtils.startActivity(intent);
 
                     } else {
@@ -380,8 +382,8 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
 
         LogUtils.d(sid);
         Intent intent = new Intent(mContext, MailActivity.class);
-        intent.putExtra("title", "电子邮件");
-        intent.putExtra("web_url", mMailUrl + "?" + sid);
+        intent.putExtra(IntentConstant.TITLE, "电子邮件");
+        intent.putExtra(IntentConstant.WEB_URL, mMailUrl + "?" + sid);
         ActivityUtils.startActivity(intent);
 
     }
@@ -391,7 +393,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
 
         if (message instanceof EditSuccessEvent) {
             //更新数据
-            mPresenter.sendMyService(SPUtils.getInstance().getString("sp_uid"));
+            mPresenter.sendMyService(SPUtils.getInstance().getString(SpConstant.SP_UID));
         }
 
     }

@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.xm.base.bean.StartStopModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.SplashContract;
@@ -39,7 +41,7 @@ public class SplashActivity extends MyBaseActivity<SplashPresenter> implements S
                 .fullScreen(true)
                 .init();
         final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        mMobile_token = SPUtils.getInstance().getString("mobile_token");
+        mMobile_token = SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN);
         boolean granted = PermissionUtils.isGranted(permissions);
         if (!granted) {
             PermissionUtils.permission(permissions)
@@ -77,8 +79,8 @@ public class SplashActivity extends MyBaseActivity<SplashPresenter> implements S
                     StartStopModel stopModel = list.get(0);
                     //启动页
                     Intent intent = new Intent(getApplicationContext(), LaunchActivity.class);
-                    intent.putExtra("time", stopModel.getBootDisplayTime());
-                    intent.putExtra("launch_img", "http://203.0.113.10/" + stopModel.getImgs());
+                    intent.putExtra(IntentConstant.TIME, stopModel.getBootDisplayTime());
+                    intent.putExtra(IntentConstant.LAUNCH_IMG, "http://203.0.113.10/" + stopModel.getImgs());
                     ActivityUtils.startActivity(intent);
                 } else {
                     if (mMobile_token.isEmpty()) {
@@ -105,9 +107,9 @@ public class SplashActivity extends MyBaseActivity<SplashPresenter> implements S
     //跳转主页
     @Override
     public void showMain() {
-        boolean islogin = SPUtils.getInstance().getBoolean("sp_islogin");
+        boolean islogin = SPUtils.getInstance().getBoolean(SpConstant.SP_ISLOGIN);
         if (islogin) {
-            String sp_uid = SPUtils.getInstance().getString("sp_uid");
+            String sp_uid = SPUtils.getInstance().getString(SpConstant.SP_UID);
             if (sp_uid.isEmpty()) {
                 ActivityUtils.startActivity(LoginActivity.class);
             } else {

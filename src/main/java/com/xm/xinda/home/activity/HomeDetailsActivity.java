@@ -25,6 +25,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.xm.base.bean.HomeModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.WebContract;
@@ -92,8 +93,8 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
     protected void initIntent(Intent intent) {
         // The caller must always supply a "details" extra. mItem is dereferenced in initView and
         // initData with no null check.
-        mItem = (HomeModel.ResultsBean) intent.getSerializableExtra("details");
-        mTitle = intent.getStringExtra("type");
+        mItem = (HomeModel.ResultsBean) intent.getSerializableExtra(IntentConstant.DETAILS);
+        mTitle = intent.getStringExtra(IntentConstant.TYPE);
     }
 
     @Override
@@ -183,8 +184,8 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
                     }
 
                     Intent intent = new Intent(HomeDetailsActivity.this, WordActivity.class);
-                    intent.putExtra("html_name", mName);
-                    intent.putExtra("html_url", item.getUrl());
+                    intent.putExtra(IntentConstant.HTML_NAME, mName);
+                    intent.putExtra(IntentConstant.HTML_URL, item.getUrl());
                     ActivityUtils.startActivity(intent);
                 }
             });

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.xm.base.bean.HomeModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.home.adapter.HomeAdapter;
@@ -53,8 +54,8 @@ public class SearchHomeActivity extends MyBaseActivity {
     protected void initIntent(Intent intent) {
         // showSearch iterates mModel.getResults(), so a non-null "bean" with non-null results is
         // required.
-        mModel = (HomeModel) intent.getSerializableExtra("bean");
-        mTitle = intent.getStringExtra("title");
+        mModel = (HomeModel) intent.getSerializableExtra(IntentConstant.BEAN);
+        mTitle = intent.getStringExtra(IntentConstant.TITLE);
     }
 
     @Override
@@ -88,8 +89,8 @@ public class SearchHomeActivity extends MyBaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeModel.ResultsBean item = (HomeModel.ResultsBean) adapter.getItem(position);
                 Intent i = new Intent(SearchHomeActivity.this, HomeDetailsActivity.class);
-                i.putExtra("details", item);
-                i.putExtra("type", mTitle);
+                i.putExtra(IntentConstant.DETAILS, item);
+                i.putExtra(IntentConstant.TYPE, mTitle);
                 ActivityUtils.startActivity(i);
             }
         });

@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.service.js.AndroidJs;
@@ -40,7 +42,7 @@ public class NoticeDetailsActivity extends MyBaseActivity {
 
     @Override
     protected void initIntent(Intent intent) {
-        mWebUrl = intent.getStringExtra("web_url");
+        mWebUrl = intent.getStringExtra(IntentConstant.WEB_URL);
     }
 
     @Override
@@ -64,7 +66,7 @@ public class NoticeDetailsActivity extends MyBaseActivity {
         settings.setDomStorageEnabled(true);//开启 DOM storage API 功能
         settings.setLoadsImagesAutomatically(true);//支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");//设置编码格式
-        String cookie = SPUtils.getInstance().getString("cookie");
+        String cookie = SPUtils.getInstance().getString(SpConstant.SP_COOKIE);
         setCookies(mWebUrl, cookie);
         mWebview.loadUrl(mWebUrl);
     }

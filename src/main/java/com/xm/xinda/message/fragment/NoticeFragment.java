@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.xm.base.bean.HomeModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
 import com.xm.xinda.contract.NoticeContract;
@@ -81,11 +82,11 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeModel.ResultsBean item = (HomeModel.ResultsBean) adapter.getItem(position);
                 Intent intent = new Intent(mContext, HomeDetailsActivity.class);
-                intent.putExtra("details", item);
+                intent.putExtra(IntentConstant.DETAILS, item);
                 if (sType == 1) {
-                    intent.putExtra("type", "通知公告");
+                    intent.putExtra(IntentConstant.TYPE, "通知公告");
                 } else {
-                    intent.putExtra("type", "宣传报道");
+                    intent.putExtra(IntentConstant.TYPE, "宣传报道");
                 }
                 ActivityUtils.startActivity(intent);
             }
@@ -137,8 +138,8 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
 
     public void JumpSearch(String s) {
         Intent intent = new Intent(mContext, SearchHomeActivity.class);
-        intent.putExtra("bean", mModel);
-        intent.putExtra("title", s);
+        intent.putExtra(IntentConstant.BEAN, mModel);
+        intent.putExtra(IntentConstant.TITLE, s);
         ActivityUtils.startActivity(intent);
     }
 }

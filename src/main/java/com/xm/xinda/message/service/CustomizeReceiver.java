@@ -10,6 +10,7 @@ import cn.jpush.android.helper.Logger;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.model.ExrasModel;
 import com.xm.xinda.service.activity.WebActivity;
 
@@ -47,7 +48,7 @@ public class CustomizeReceiver extends BroadcastReceiver {
                     ExrasModel model = new Gson().fromJson(extras, ExrasModel.class);
 
                     Intent i = new Intent(context, WebActivity.class);
-                    i.putExtra("web_url", model.getLinkUrl());
+                    i.putExtra(IntentConstant.WEB_URL, model.getLinkUrl());
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } catch (Throwable exception) {

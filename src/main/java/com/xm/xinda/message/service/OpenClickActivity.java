@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.model.MessageBean;
 import com.xm.xinda.utils.LauncherUtils;
 
@@ -73,9 +74,9 @@ public class OpenClickActivity extends Activity {
             JPushInterface.reportNotificationOpened(this, msgID, whichPushSDK);
 
             MessageBean bean = new Gson().fromJson(content, MessageBean.class);
-            if (bean != null && bean.extras != null && bean.extras.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), bean.extras.usrid)) {
+            if (bean != null && bean.extras != null && bean.extras.type == 1 && TextUtils.equals(SPUtils.getInstance().getString(SpConstant.SP_UID), bean.extras.usrid)) {
                 LauncherUtils.closeNumNotification(this, bean.extras.num);
-                SPUtils.getInstance().put("sp_message_num", bean.extras.num);
+                SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, bean.extras.num);
             }
         } catch (JSONException | JsonSyntaxException e) {
             Log.w(TAG, "parse notification error");

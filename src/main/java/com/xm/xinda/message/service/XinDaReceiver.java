@@ -12,13 +12,15 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.model.ExrasModel;
 import com.xm.xinda.service.activity.WebActivity;
 import com.xm.xinda.utils.LauncherUtils;
 
 public class XinDaReceiver extends JPushMessageReceiver {
     private static final String TAG = "XinDaReceiver";
-    private int num = SPUtils.getInstance().getInt("sp_message_num", 0);
+    private int num = SPUtils.getInstance().getInt(SpConstant.SP_MESSAGE_NUM, 0);
 
 
     @Override
@@ -33,9 +35,9 @@ public class XinDaReceiver extends JPushMessageReceiver {
         LogUtils.d(customMessage.title);
 
         ExrasModel model = new Gson().fromJson(customMessage.extra, ExrasModel.class);
-        if (model != null && model.type == 1 && TextUtils.equals(SPUtils.getInstance().getString("sp_uid"), model.usrid)) {
+        if (model != null && model.type == 1 && TextUtils.equals(SPUtils.getInstance().getString(SpConstant.SP_UID), model.usrid)) {
             LauncherUtils.closeNumNotification(context, model.num);
-            SPUtils.getInstance().put("sp_message_num", model.num);
+            SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, model.num);
 
         }
 
@@ -48,7 +50,7 @@ public class XinDaReceiver extends JPushMessageReceiver {
             String extras = message.notificationExtras;
             ExrasModel model = new Gson().fromJson(extras, ExrasModel.class);
             Intent intent = new Intent(context, WebActivity.class);
-            intent.putExtra("web_url", model.getLinkUrl());
+            intent.putExtra(IntentConstant.WEB_URL, model.getLinkUrl());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Throwable exception) {

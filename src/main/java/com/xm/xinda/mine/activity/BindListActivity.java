@@ -22,6 +22,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xm.base.bean.BindModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.dialog.BaseDialog;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
@@ -159,15 +161,15 @@ public class BindListActivity extends MyBaseActivity<BindListPresenter> implemen
         closeCook();
         // The current uid is copied to sp_old_uid before sp_uid is removed; swapping these two
         // lines would lose it.
-        SPUtils.getInstance().put("sp_old_uid", SPUtils.getInstance().getString("sp_uid"));
-        SPUtils.getInstance().remove("sp_uid");
-        SPUtils.getInstance().remove("token");
-        SPUtils.getInstance().remove("sp_alias");
-        SPUtils.getInstance().remove("sp_islogin");
-        SPUtils.getInstance().remove("cookie");
+        SPUtils.getInstance().put(SpConstant.SP_OLD_UID, SPUtils.getInstance().getString(SpConstant.SP_UID));
+        SPUtils.getInstance().remove(SpConstant.SP_UID);
+        SPUtils.getInstance().remove(SpConstant.TOKEN);
+        SPUtils.getInstance().remove(SpConstant.SP_ALIAS);
+        SPUtils.getInstance().remove(SpConstant.SP_ISLOGIN);
+        SPUtils.getInstance().remove(SpConstant.SP_COOKIE);
         Intent intent = new Intent(this, LoginActivity.class);
         // The is_bind flag tells LoginActivity that this login starts from the bind flow.
-        intent.putExtra("is_bind",true);
+        intent.putExtra(IntentConstant.IS_BIND,true);
         ActivityUtils.startActivity(intent);
         // MainActivity and SettingActivity are closed so pressing back from login cannot return to
         // the old session.
@@ -176,7 +178,7 @@ public class BindListActivity extends MyBaseActivity<BindListPresenter> implemen
         ActivityUtils.finishActivity(this);
         // The unread count and launcher badge are reset to 0, and the push alias is deleted once
         // the session data is gone.
-        SPUtils.getInstance().put("sp_message_num", 0);
+        SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, 0);
         LauncherUtils.closeNumNotification(this, 0);
         JPushInterface.deleteAlias(getApplicationContext(), 1);
     }

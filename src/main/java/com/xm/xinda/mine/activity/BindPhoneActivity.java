@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.BindPhoneContract;
@@ -60,11 +62,11 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
 
     @Override
     protected void initIntent(Intent intent) {
-        mPhone = intent.getStringExtra("phone");
-        mCode = intent.getIntExtra("code", -1);
+        mPhone = intent.getStringExtra(IntentConstant.PHONE);
+        mCode = intent.getIntExtra(IntentConstant.CODE, -1);
         // type defaults to 1 and code to -1 when the extras are absent.
-        mType = intent.getIntExtra("type", 1);
-        mIsBind = intent.getBooleanExtra("is_bind", false);
+        mType = intent.getIntExtra(IntentConstant.TYPE, 1);
+        mIsBind = intent.getBooleanExtra(IntentConstant.IS_BIND, false);
     }
 
     @Override
@@ -178,8 +180,8 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
     public void showMain() {
         String phone1 = mEtPhone.getText().toString();
         // Marks the user as logged in and stores the number shown in the phone field.
-        SPUtils.getInstance().put("sp_islogin", true);
-        SPUtils.getInstance().put("phone", phone1);
+        SPUtils.getInstance().put(SpConstant.SP_ISLOGIN, true);
+        SPUtils.getInstance().put(SpConstant.PHONE, phone1);
         ActivityUtils.startActivity(MainActivity.class);
         ActivityUtils.finishActivity(BindPhoneActivity.class);
     }
@@ -217,8 +219,8 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
         showToast("绑定成功");
         EventBus.getDefault().post(new BindEvent());
         String phone1 = mEtPhone.getText().toString();
-        SPUtils.getInstance().put("sp_islogin", true);
-        SPUtils.getInstance().put("phone", phone1);
+        SPUtils.getInstance().put(SpConstant.SP_ISLOGIN, true);
+        SPUtils.getInstance().put(SpConstant.PHONE, phone1);
         ActivityUtils.startActivity(MainActivity.class);
         ActivityUtils.finishActivity(BindPhoneActivity.class);
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.widget.MyWebView;
 
@@ -30,13 +31,13 @@ public class CheckActivity extends AppCompatActivity {
         setContentView(R.layout.activity_check);
         MyWebView mWebView = findViewById(R.id.webview);
         final String URL = "https://authserver.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID";
-        setCookies(URL, SPUtils.getInstance().getString("cookie"));
+        setCookies(URL, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
         mWebView.loadUrl(URL);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isSameHost(url, URL)) {
-                    setCookies(url, SPUtils.getInstance().getString("cookie"));
+                    setCookies(url, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
                 }
                 view.loadUrl(url);
                 return true;
@@ -45,7 +46,7 @@ public class CheckActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (isSameHost(request.getUrl().toString(), URL)) {
-                    setCookies(request.getUrl().toString(), SPUtils.getInstance().getString("cookie"));
+                    setCookies(request.getUrl().toString(), SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
                 }
                 view.loadUrl(request.getUrl().toString());
                 return true;

@@ -4,6 +4,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.utils.Utils;
@@ -20,7 +21,7 @@ public class MessageWebActivity extends MyBaseActivity<BasePresenter> {
     @Override
     protected void initView() {
         String URL = "https://ehall.campus.example/psfw/sys/swmxxtsapp/*default/index.do";
-        Utils.setCookies(URL, SPUtils.getInstance().getString("cookie"));
+        Utils.setCookies(URL, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
         mWebView.loadUrl(URL);
     }
 

@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.MineContract;
@@ -81,8 +83,8 @@ public class MineActivity extends MyBaseActivity<MinePresenter> implements MineC
         list.add("");
         MineImgAdapter adapter = new MineImgAdapter(list);
         mRvImg.setAdapter(adapter);
-        mEtNickname.setText(SPUtils.getInstance().getString("sp_alias"));
-        mEtCode.setText(SPUtils.getInstance().getString("sp_uid"));
+        mEtNickname.setText(SPUtils.getInstance().getString(SpConstant.SP_ALIAS));
+        mEtCode.setText(SPUtils.getInstance().getString(SpConstant.SP_UID));
 
         mEtNickname.setEnabled(false);
         mEtCode.setEnabled(false);
@@ -132,14 +134,14 @@ public class MineActivity extends MyBaseActivity<MinePresenter> implements MineC
     @Override
     public void showPhone() {
         Intent intent = new Intent(getApplicationContext(), BindPhoneActivity.class);
-        intent.putExtra("phone", "");
-        intent.putExtra("type", 2);
+        intent.putExtra(IntentConstant.PHONE, "");
+        intent.putExtra(IntentConstant.TYPE, 2);
         ActivityUtils.startActivity(intent);
 
-        SPUtils.getInstance().remove("sp_islogin");
+        SPUtils.getInstance().remove(SpConstant.SP_ISLOGIN);
         ActivityUtils.finishActivity(MainActivity.class);
         ActivityUtils.finishActivity(MineActivity.class);
-        SPUtils.getInstance().put("sp_message_num", 0);
+        SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, 0);
         LauncherUtils.closeNumNotification(this, 0);
         JPushInterface.deleteAlias(getApplicationContext(), 1);//清除极光别名
     }

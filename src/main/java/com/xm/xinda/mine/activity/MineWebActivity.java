@@ -3,6 +3,7 @@ package com.xm.xinda.mine.activity;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.presenter.MinePresenter;
@@ -21,7 +22,7 @@ public class MineWebActivity extends MyBaseActivity<MinePresenter> {
     @Override
     protected void initView() {
         String URL = "https://authserver.campus.example/personalInfo/personalMobile/index.html";
-        Utils.setCookies(URL, SPUtils.getInstance().getString("cookie"));
+        Utils.setCookies(URL, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
         mWebView.loadUrl(URL);
     }
 

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.splash.activity.LoginActivity;
@@ -52,16 +53,16 @@ public class SettingActivity extends MyBaseActivity {
             case R.id.tv_out:
                 //退出登录
                 closeCook();
-                SPUtils.getInstance().remove("sp_uid");
-                SPUtils.getInstance().remove("token");
-                SPUtils.getInstance().remove("sp_alias");
-                SPUtils.getInstance().remove("sp_islogin");
-                SPUtils.getInstance().remove("cookie");
-                SPUtils.getInstance().remove("mobile_token");
+                SPUtils.getInstance().remove(SpConstant.SP_UID);
+                SPUtils.getInstance().remove(SpConstant.TOKEN);
+                SPUtils.getInstance().remove(SpConstant.SP_ALIAS);
+                SPUtils.getInstance().remove(SpConstant.SP_ISLOGIN);
+                SPUtils.getInstance().remove(SpConstant.SP_COOKIE);
+                SPUtils.getInstance().remove(SpConstant.MOBILE_TOKEN);
                 ActivityUtils.startActivity(LoginActivity.class);
                 ActivityUtils.finishActivity(MainActivity.class);
                 ActivityUtils.finishActivity(SettingActivity.class);
-                SPUtils.getInstance().put("sp_message_num", 0);
+                SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, 0);
                 LauncherUtils.closeNumNotification(this, 0);
                 JPushInterface.deleteAlias(getApplicationContext(), 1);//清除极光别名
                 break;

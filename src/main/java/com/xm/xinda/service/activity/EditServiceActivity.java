@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xm.base.bean.EditServiceModel;
 import com.xm.base.bean.ServiceListModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.EditServiceContract;
@@ -33,7 +34,7 @@ public class EditServiceActivity extends MyBaseActivity<EditServicePresenter> im
 
     @Override
     protected void initIntent(Intent intent) {
-        ServiceListModel model = (ServiceListModel) intent.getSerializableExtra("service_bean");
+        ServiceListModel model = (ServiceListModel) intent.getSerializableExtra(IntentConstant.SERVICE_BEAN);
         // The "常用服务" group holds the user's own services; the other groups are listed to pick from.
         for (ServiceListModel.ListBean bean : model.getList()) {
             if (TextUtils.equals("常用服务", bean.getName())) {

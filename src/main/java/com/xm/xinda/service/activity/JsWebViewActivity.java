@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.WebContract;
@@ -31,9 +32,9 @@ public class JsWebViewActivity extends MyBaseActivity<WebPresenter> implements W
 
     @Override
     protected void initIntent(Intent intent) {
-        mUrl = intent.getStringExtra("html_url");
-        mType = intent.getStringExtra("html_type");
-        mName = intent.getStringExtra("html_name");
+        mUrl = intent.getStringExtra(IntentConstant.HTML_URL);
+        mType = intent.getStringExtra(IntentConstant.HTML_TYPE);
+        mName = intent.getStringExtra(IntentConstant.HTML_NAME);
     }
 
     @Override

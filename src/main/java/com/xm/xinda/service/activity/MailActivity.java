@@ -6,6 +6,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.utils.Utils;
@@ -24,8 +26,8 @@ public class MailActivity extends MyBaseActivity<BasePresenter> {
 
     @Override
     protected void initIntent(Intent intent) {
-        mUrl = intent.getStringExtra("web_url");
-        mTitle = intent.getStringExtra("title");
+        mUrl = intent.getStringExtra(IntentConstant.WEB_URL);
+        mTitle = intent.getStringExtra(IntentConstant.TITLE);
     }
 
     @Override
@@ -41,7 +43,7 @@ public class MailActivity extends MyBaseActivity<BasePresenter> {
     @Override
     protected void initView() {
         mTtb.setTitle(mTitle);
-        Utils.setCookies(mUrl, SPUtils.getInstance().getString("cookie"));
+        Utils.setCookies(mUrl, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
         mWebView.loadUrl(mUrl);
     }
 

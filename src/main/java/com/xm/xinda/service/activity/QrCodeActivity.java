@@ -8,6 +8,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 
@@ -34,7 +35,7 @@ public class QrCodeActivity extends MyBaseActivity<BasePresenter> {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 Intent intent = new Intent();
-                intent.putExtra("code", result.getText());
+                intent.putExtra(IntentConstant.CODE, result.getText());
                 setResult(RESULT_OK, intent);
                 finish();
             }

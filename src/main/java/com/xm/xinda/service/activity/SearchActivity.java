@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.xm.base.bean.ServiceListModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.service.adapter.ServiceAdapter;
@@ -45,7 +46,7 @@ public class SearchActivity extends MyBaseActivity {
     protected void initIntent(Intent intent) {
         // The "service" extra must carry the whole ServiceListModel, since showSearch walks every
         // group in it.
-        mModel = (ServiceListModel) intent.getSerializableExtra("service");
+        mModel = (ServiceListModel) intent.getSerializableExtra(IntentConstant.SERVICE);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class SearchActivity extends MyBaseActivity {
                 // Opens the tapped item's links value in WebActivity under the "web_url" key.
                 ServiceListModel.ListBean.DataBean dataBean = (ServiceListModel.ListBean.DataBean) adapter.getItem(position);
                 Intent intent = new Intent(getApplicationContext(), WebActivity.class);
-                intent.putExtra("web_url", dataBean.getLinks());
+                intent.putExtra(IntentConstant.WEB_URL, dataBean.getLinks());
                 ActivityUtils.startActivity(intent);
             }
         });

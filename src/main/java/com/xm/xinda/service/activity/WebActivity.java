@@ -17,6 +17,8 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.base.BasePresenter;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.model.OpenFileEvent;
@@ -43,8 +45,8 @@ public class WebActivity extends MyBaseActivity<BasePresenter> {
 
     @Override
     protected void initIntent(Intent intent) {
-        mUrl = intent.getStringExtra("web_url");
-        mTitle = intent.getStringExtra("title");
+        mUrl = intent.getStringExtra(IntentConstant.WEB_URL);
+        mTitle = intent.getStringExtra(IntentConstant.TITLE);
     }
 
     @Override
@@ -81,7 +83,7 @@ public class WebActivity extends MyBaseActivity<BasePresenter> {
 
     @Override
     protected void initData() {
-        Utils.setCookies(mUrl, SPUtils.getInstance().getString("cookie"));
+        Utils.setCookies(mUrl, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
         mWebView.loadUrl(mUrl);
     }
 

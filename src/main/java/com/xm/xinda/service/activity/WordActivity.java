@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.WebContract;
@@ -37,8 +38,8 @@ public class WordActivity extends MyBaseActivity<WebPresenter> implements WebCon
     //******************************* intent
     @Override
     protected void initIntent(Intent intent) {
-        mUrl = intent.getStringExtra("html_url");
-        mName = intent.getStringExtra("html_name");
+        mUrl = intent.getStringExtra(IntentConstant.HTML_URL);
+        mName = intent.getStringExtra(IntentConstant.HTML_NAME);
     }
     //******************************* view
     @Override

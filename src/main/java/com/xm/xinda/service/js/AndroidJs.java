@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.app.MyApp;
 import com.xm.xinda.model.OpenFileEvent;
 import com.xm.xinda.model.OpenPhotoEvent;
@@ -51,14 +52,14 @@ public class AndroidJs {
         LogUtils.d("js",url+"url + fileName"+fileName+"fileType +"+fileType);
         if (fileType.contains("image") || fileType.contains("pdf")){
                 Intent intent = new Intent(MyApp.getAppContext(),JsWebViewActivity.class);
-                intent.putExtra("html_url",url);
-                intent.putExtra("html_type",fileType);
-                intent.putExtra("html_name",fileName);
+                intent.putExtra(IntentConstant.HTML_URL,url);
+                intent.putExtra(IntentConstant.HTML_TYPE,fileType);
+                intent.putExtra(IntentConstant.HTML_NAME,fileName);
                 ActivityUtils.startActivity(intent);
         }else {
             Intent intent = new Intent(MyApp.getAppContext(),WordActivity.class);
-            intent.putExtra("html_name",fileName);
-            intent.putExtra("html_url",url);
+            intent.putExtra(IntentConstant.HTML_NAME,fileName);
+            intent.putExtra(IntentConstant.HTML_URL,url);
             ActivityUtils.startActivity(intent);
         }
     }

@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.xm.base.bean.ServiceModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.BannerAdapter;
 import com.xm.xinda.base.MyBaseActivity;
@@ -49,8 +51,8 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
 
     @Override
     protected void initIntent(Intent intent) {
-        time = intent.getIntExtra("time", 3);
-        mImage = intent.getStringExtra("launch_img");
+        time = intent.getIntExtra(IntentConstant.TIME, 3);
+        mImage = intent.getStringExtra(IntentConstant.LAUNCH_IMG);
 
     }
 
@@ -72,7 +74,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
             @Override
             public void onClick(View v) {
                 mHandler.removeMessages(0);
-                mMobile_token = SPUtils.getInstance().getString("mobile_token");
+                mMobile_token = SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN);
                 if (mMobile_token.isEmpty()) {
                     showLogin();
                 } else {
@@ -109,7 +111,7 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
                 mHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 mHandler.removeMessages(0);
-                mMobile_token = SPUtils.getInstance().getString("mobile_token");
+                mMobile_token = SPUtils.getInstance().getString(SpConstant.MOBILE_TOKEN);
                 if (mMobile_token.isEmpty()) {
                     showLogin();
                 } else {
@@ -135,9 +137,9 @@ public class LaunchActivity extends MyBaseActivity<LaunchPresenter> implements L
     //跳转主页
     @Override
     public void showMain() {
-        boolean islogin = SPUtils.getInstance().getBoolean("sp_islogin");
+        boolean islogin = SPUtils.getInstance().getBoolean(SpConstant.SP_ISLOGIN);
         if (islogin) {
-            String sp_uid = SPUtils.getInstance().getString("sp_uid");
+            String sp_uid = SPUtils.getInstance().getString(SpConstant.SP_UID);
             if (sp_uid.isEmpty()) {
                 ActivityUtils.startActivity(LoginActivity.class);
             } else {

@@ -22,6 +22,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.xm.base.bean.CheckModel;
+import com.xm.base.constant.IntentConstant;
+import com.xm.base.constant.SpConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.LoginContract;
@@ -53,8 +55,8 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
     }
     @Override
     protected void initIntent(Intent intent) {
-        mIsSwitch = intent.getBooleanExtra("sp_switch", false);
-        mIsBind = intent.getBooleanExtra("is_bind", false);
+        mIsSwitch = intent.getBooleanExtra(SpConstant.SP_SWITCH, false);
+        mIsBind = intent.getBooleanExtra(IntentConstant.IS_BIND, false);
         LogUtils.e("mIsSwitch:" + mIsSwitch);
     }
     @Override
@@ -82,7 +84,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
                     mMobile_token = split[1];
                     //校验用户，获取信息
                     isFind = true;
-                    SPUtils.getInstance().put("mobile_token", mMobile_token);
+                    SPUtils.getInstance().put(SpConstant.MOBILE_TOKEN, mMobile_token);
                     mPresenter.sendLogin(APPID, mMobile_token);
                     return true;
                 } else if (url.startsWith("weixin://wap/pay?")) {
@@ -126,7 +128,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
                     mMobile_token = split[1];
                     //校验用户，获取信息
                     isFind = true;
-                    SPUtils.getInstance().put("mobile_token", mMobile_token);
+                    SPUtils.getInstance().put(SpConstant.MOBILE_TOKEN, mMobile_token);
                     mPresenter.sendLogin(APPID, mMobile_token);
                     return true;
                 }
@@ -141,7 +143,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
                 String CookieStr = cookieManager.getCookie(url);
                 LogUtils.e("CookieStr:"+ url);
                 //保存到sharedpreferences里
-                SPUtils.getInstance().put("cookie", CookieStr);
+                SPUtils.getInstance().put(SpConstant.SP_COOKIE, CookieStr);
 
 
                 super.onPageFinished(view, url);
@@ -157,14 +159,14 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
             String userProfileJson = data.getStringExtra("userProfile");
             String token = data.getStringExtra("token");
             LogUtils.d(userProfileJson);
-            SPUtils.getInstance().put("token", token);
+            SPUtils.getInstance().put(SpConstant.TOKEN, token);
             Gson gson = new Gson();
             LoginsModel userModel = gson.fromJson(
                     userProfileJson,
                     LoginsModel.class
             );
-            SPUtils.getInstance().put("sp_alias", userModel.getData().getCn());
-            SPUtils.getInstance().put("sp_uid", userModel.getData().getUid());
+            SPUtils.getInstance().put(SpConstant.SP_ALIAS, userModel.getData().getCn());
+            SPUtils.getInstance().put(SpConstant.SP_UID, userModel.getData().getUid());
             mPresenter.checkUser(userModel.getData().getUid());
 
         }
@@ -174,13 +176,13 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
     @Override
     public void showLogin(CheckModel checkLoginModel) {
         toLogin();
-        JPushInterface.setAlias(getApplicationContext(), 1, SPUtils.getInstance().getString("sp_uid"));
-        SPUtils.getInstance().put("sp_identity_type", checkLoginModel.identityType);
+        JPushInterface.setAlias(getApplicationContext(), 1, SPUtils.getInstance().getString(SpConstant.SP_UID));
+        SPUtils.getInstance().put(SpConstant.SP_IDENTITY_TYPE, checkLoginModel.identityType);
     }
 
     public void toLogin() {
         //登錄成功，跳转首页
-        SPUtils.getInstance().put("sp_islogin", true);
+        SPUtils.getInstance().put(SpConstant.SP_ISLOGIN, true);
         ActivityUtils.startActivity(MainActivity.class);
         ActivityUtils.finishActivity(LoginActivity.class);
     }
@@ -188,14 +190,14 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements Log
     @Override
     public void showPhone(String mobile, CheckModel checkLoginModel) {
         Intent intent = new Intent(getApplicationContext(), BindPhoneActivity.class);
-        intent.putExtra("phone", mobile == null ? "" : mobile);
-        intent.putExtra("type", checkLoginModel.getType());
-        intent.putExtra("code", checkLoginModel.getCode());
-        intent.putExtra("is_bind", mIsBind);
-        SPUtils.getInstance().put("token", mMobile_token);
-        SPUtils.getInstance().put("phone", mobile == null ? "" : mobile);
-        JPushInterface.setAlias(getApplicationContext(), 1, SPUtils.getInstance().getString("sp_uid"));
-        SPUtils.getInstance().put("sp_identity_type", checkLoginModel.identityType);
+        intent.putExtra(IntentConstant.PHONE, mobile == null ? "" : mobile);
+        intent.putExtra(IntentConstant.TYPE, checkLoginModel.getType());
+        intent.putExtra(IntentConstant.CODE, checkLoginModel.getCode());
+        intent.putExtra(IntentConstant.IS_BIND, mIsBind);
+        SPUtils.getInstance().put(SpConstant.TOKEN, mMobile_token);
+        SPUtils.getInstance().put(SpConstant.PHONE, mobile == null ? "" : mobile);
+        JPushInterface.setAlias(getApplicationContext(), 1, SPUtils.getInstance().getString(SpConstant.SP_UID));
+        SPUtils.getInstance().put(SpConstant.SP_IDENTITY_TYPE, checkLoginModel.identityType);
 
         ActivityUtils.startActivity(intent);
         ActivityUtils.finishActivity(LoginActivity.class);

@@ -28,6 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.xm.base.bean.UpItemModel;
 import com.xm.base.bean.UpdataModel;
+import com.xm.base.constant.SpConstant;
 import com.xm.base.dialog.BaseDialog;
 import com.xm.xinda.R;
 import com.xm.xinda.app.MyApp;
@@ -114,7 +115,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
     @Override
     protected void initView() {
         LogUtils.d("JPushInterface", JPushInterface.getRegistrationID(MyApp.getAppContext()));
-        mUserType = SPUtils.getInstance().getInt("sp_identity_type", -1);
+        mUserType = SPUtils.getInstance().getInt(SpConstant.SP_IDENTITY_TYPE, -1);
         ThreadUtils.getIoPool().submit(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +181,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
     protected void initData() {
         mPresenter.sendTodoTask(1, 110);
         mPresenter.updata();
-        mPresenter.sendVersion(Utils.getAppVersionName(this), TimeUtils.date2String(new Date()), SPUtils.getInstance().getString("sp_uid"));
+        mPresenter.sendVersion(Utils.getAppVersionName(this), TimeUtils.date2String(new Date()), SPUtils.getInstance().getString(SpConstant.SP_UID));
     }
 
     @Override
@@ -363,9 +364,9 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
                     mTvNumUpcoming.setVisibility(View.GONE);
                 }
                 int count = data != null ? data.size() : 0;
-                if (SPUtils.getInstance().getInt("sp_message_num") != count) {
+                if (SPUtils.getInstance().getInt(SpConstant.SP_MESSAGE_NUM) != count) {
                     LauncherUtils.closeNumNotification(MainActivity.this, count);
-                    SPUtils.getInstance().put("sp_message_num", count);
+                    SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, count);
                 }
             }
         });
@@ -378,8 +379,8 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
     public void showUpdata(final UpdataModel model) {
         LogUtils.d("MainActivity", "https://203.0.113.10/" + model.getDownPath());
         if (Utils.getAppVersionCode(this) < model.getVersionCode()) {
-            SPUtils.getInstance().put("sp_code_name", model.getVersionName());
-            SPUtils.getInstance().put("sp_version_code", model.getVersionCode());
+            SPUtils.getInstance().put(SpConstant.SP_CODE_NAME, model.getVersionName());
+            SPUtils.getInstance().put(SpConstant.SP_VERSION_CODE, model.getVersionCode());
 
             BaseDialog dialog = new BaseDialog.Builder()
                     .setLayout(R.layout.dialog_updata_item)
@@ -456,9 +457,9 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
             } else {
                 mTvNumUpcoming.setVisibility(View.GONE);
             }
-            if (SPUtils.getInstance().getInt("sp_message_num") != num) {
+            if (SPUtils.getInstance().getInt(SpConstant.SP_MESSAGE_NUM) != num) {
                 LauncherUtils.closeNumNotification(MainActivity.this, num);
-                SPUtils.getInstance().put("sp_message_num", num);
+                SPUtils.getInstance().put(SpConstant.SP_MESSAGE_NUM, num);
             }
         }
     }

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.xm.base.bean.FlowRecordModel;
 import com.xm.base.bean.UpItemModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.TaskContract;
@@ -45,7 +46,7 @@ public class TaskActivity extends MyBaseActivity<TaskPresenter> implements TaskC
     @Override
     protected void initIntent(Intent intent) {
         // A missing extra falls back to type 1; any value other than 1 is treated as done tasks.
-        mType = intent.getIntExtra("task_title",1);
+        mType = intent.getIntExtra(IntentConstant.TASK_TITLE,1);
     }
 
 
@@ -122,18 +123,18 @@ public class TaskActivity extends MyBaseActivity<TaskPresenter> implements TaskC
                 UpItemModel.DataBean bean = (UpItemModel.DataBean) adapter.getItem(position);
                 if (mType == 1){
                     Intent intent = new Intent(getApplicationContext(), TaskDetailActivity.class);
-                    intent.putExtra("bean",bean);
+                    intent.putExtra(IntentConstant.BEAN,bean);
                     ActivityUtils.startActivityForResult(TaskActivity.this,intent,123);
                 }else {
                     Intent intent =new Intent(getApplicationContext(), WebActivity.class);
                     // OA tasks open a URL built from the app and task ids. Others use the mobile
                     // form view, or the process form view when that is null.
                     if (TextUtils.equals(bean.getBIZ_DOMAIN(),"OA")){
-                        intent.putExtra("web_url", String.format("https://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do#/donetask/detail?appId=%s&taskId=%s&mobileurl=1", bean.getAPP_ID(), bean.getTASK_ID()));
+                        intent.putExtra(IntentConstant.WEB_URL, String.format("https://ehall.campus.example/newoa/sys/newoaydapp/Capacity/mobile.do#/donetask/detail?appId=%s&taskId=%s&mobileurl=1", bean.getAPP_ID(), bean.getTASK_ID()));
                     }else {
-                        intent.putExtra("web_url",bean.getFORM_MOBILE_URL_VIEW() == null ? bean.getPROCESS_INSTANCE_FORM_VIEW() : bean.getFORM_MOBILE_URL_VIEW());
+                        intent.putExtra(IntentConstant.WEB_URL,bean.getFORM_MOBILE_URL_VIEW() == null ? bean.getPROCESS_INSTANCE_FORM_VIEW() : bean.getFORM_MOBILE_URL_VIEW());
                     }
-                    intent.putExtra("type",mType);
+                    intent.putExtra(IntentConstant.TYPE,mType);
                     ActivityUtils.startActivityForResult(TaskActivity.this,intent,123);
                 }
             }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.xm.base.bean.FlowRecordModel;
 import com.xm.base.bean.UpItemModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseActivity;
 import com.xm.xinda.contract.TaskContract;
@@ -34,7 +35,7 @@ public class TaskDetailActivity extends MyBaseActivity<TaskPresenter> implements
     @Override
     protected void initIntent(Intent intent) {
         // initData uses this bean's app id and process instance id.
-        mBean = (UpItemModel.DataBean) intent.getSerializableExtra("bean");
+        mBean = (UpItemModel.DataBean) intent.getSerializableExtra(IntentConstant.BEAN);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.xm.base.bean.UpItemModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
 import com.xm.xinda.contract.UpItemContract;
@@ -87,7 +88,7 @@ public class UpItemFragment extends MyBaseFragment<UpItemPresenter> implements U
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UpItemModel.DataBean item = (UpItemModel.DataBean) adapter.getItem(position);
                 Intent intent1 = new Intent(mContext, WebActivity.class);
-                intent1.putExtra("web_url", item.getForm_mobile_url());
+                intent1.putExtra(IntentConstant.WEB_URL, item.getForm_mobile_url());
                 // Request code 123 is the one onActivityResult checks.
                 startActivityForResult(intent1, 123);
             }
@@ -137,12 +138,12 @@ public class UpItemFragment extends MyBaseFragment<UpItemPresenter> implements U
         switch (view.getId()) {
             case R.id.tv_mine:
                 Intent intent = new Intent(mContext, TaskActivity.class);
-                intent.putExtra("task_title",1);
+                intent.putExtra(IntentConstant.TASK_TITLE,1);
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.tv_done:
                 Intent intent1 = new Intent(mContext, TaskActivity.class);
-                intent1.putExtra("task_title",2);
+                intent1.putExtra(IntentConstant.TASK_TITLE,2);
                 ActivityUtils.startActivity(intent1);
                 break;
         }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xm.base.bean.UpSystemModel;
+import com.xm.base.constant.IntentConstant;
 import com.xm.xinda.R;
 import com.xm.xinda.base.MyBaseFragment;
 import com.xm.xinda.contract.UpSystemContract;
@@ -71,7 +72,7 @@ public class UpSystemFragment extends MyBaseFragment<UpSystemPresenter> implemen
                 // which reloads on return.
                 UpSystemModel.MsgsNewBean msgsNewBean = (UpSystemModel.MsgsNewBean) adapter.getItem(position);
                 Intent intent = new Intent(mContext,WebActivity.class);
-                intent.putExtra("web_url",msgsNewBean.getMobileUrl());
+                intent.putExtra(IntentConstant.WEB_URL,msgsNewBean.getMobileUrl());
                 ActivityUtils.startActivity(intent);
             }
         });
