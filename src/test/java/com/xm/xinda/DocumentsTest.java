@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5 and 6: the documents (home) and messages tabs, their search and details, against the stand-in. */
+/** The documents (home) and messages tabs, their search and details, against the stand-in. */
 public class DocumentsTest extends ServerTest {
 
     private static MainActivity startMainOn(int tab) {

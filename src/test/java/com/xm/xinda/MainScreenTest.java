@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 4: MainActivity's tabs, to-do badges, version record, update check and back, against the stand-in. */
+/** MainActivity's tabs, to-do badges, version record, update check and back, against the stand-in. */
 public class MainScreenTest extends ServerTest {
     /** Stores the session as LoginActivity does and starts MainActivity as the app does. */
     static MainActivity startMain(String uid, String token, int identityType, String name) {

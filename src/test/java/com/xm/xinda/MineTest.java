@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the mine tab of MainActivity, against the campus servers stand-in. */
+/** The mine tab of MainActivity, against the campus servers stand-in. */
 public class MineTest extends ServerTest {
 
     /** Logs T1001 in as LoginActivity stores it and starts MainActivity as the app does. */

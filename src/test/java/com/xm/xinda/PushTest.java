@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 14-15: push receivers, opened notifications, launcher badge, keep-alive service. */
+/** Push receivers, opened notifications, launcher badge, keep-alive service. */
 public class PushTest extends ServerTest {
     private static final String TOKEN = "MT9F2C41A7T1001";
 

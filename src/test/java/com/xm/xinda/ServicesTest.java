@@ -44,7 +44,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.Request;
 
-/** Job 7: the services tab (MainActivity's default tab) against the campus servers stand-in. */
+/** The services tab (MainActivity's default tab) against the campus servers stand-in. */
 @Config(qualifiers = "h2000dp") // a tall screen: every service group is laid out, as a user scrolling would see it
 public class ServicesTest extends ServerTest {
     private static final String EHALL = "http://ehall.campus.example/";

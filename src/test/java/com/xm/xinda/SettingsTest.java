@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: settings, bound accounts, switch, bind by phone and the profile, against the stand-in. */
+/** Settings, bound accounts, switch, bind by phone and the profile, against the stand-in. */
 public class SettingsTest extends ServerTest {
 
     @Before

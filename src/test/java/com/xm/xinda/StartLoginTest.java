@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 1-3: start, web login, phone verification and binding, against the stand-in. */
+/** Start, web login, phone verification and binding, against the stand-in. */
 public class StartLoginTest extends ServerTest {
     private static final String TOKEN = "MT9F2C41A7T1001";
     private ByteArrayOutputStream serverOut;

@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs 9 and 10: the to-do tab, started and done tasks, the flow record, the upcoming screen's system messages. */
+/** The to-do tab, started and done tasks, the flow record, the upcoming screen's system messages. */
 public class TasksTest extends ServerTest {
     private static final String FORM = "[web] http://ehall.campus.example/taskcenterapp/sys/form/mobile.do?taskId=";
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import okhttp3.Request;
 
-/** Job 8: the web pages, their cookies and the page's bridge `xjdx`, against the campus servers stand-in. */
+/** The web pages, their cookies and the page's bridge `xjdx`, against the campus servers stand-in. */
 public class WebPagesTest extends ServerTest {
     private static final String COURSES = "http://ehall.campus.example/jwapp/sys/kcb/index.do";
 
