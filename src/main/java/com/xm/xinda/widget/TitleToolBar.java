@@ -46,34 +46,31 @@ public class TitleToolBar extends FrameLayout {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attaching to this view must come first so the lookups below find the inflated children.
         LayoutInflater.from(context).inflate(R.layout.title_base_view, this, true);
-        mTitleBar = (Toolbar) findViewById(R.id.title_bar);
-        mRlBack = (FrameLayout) findViewById(R.id.rl_back);
-        mTvCenterTitle = (TextView) findViewById(R.id.tv_center_title);
+        mTitleBar = findViewById(R.id.title_bar);
+        mRlBack = findViewById(R.id.rl_back);
+        mTvCenterTitle = findViewById(R.id.tv_center_title);
         mVLine = findViewById(R.id.v_title_line);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
+        mTvRight = findViewById(R.id.tv_right);
 
 
-        // Attributes are read by index into R.styleable.TitleToolBar, so each index must keep
-        // matching the attribute order in that styleable; reordering the declaration silently
-        // swaps values.
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleToolBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleToolBar);
         //titlebar属性
-        boolean isShowLeft = mTypedArray.getBoolean(4, true);
-        int leftIcon = mTypedArray.getResourceId(0, R.mipmap.icon_back);
-        String centerTitle = mTypedArray.getString(1);
+        boolean isShowLeft = typedArray.getBoolean(R.styleable.TitleToolBar_isShowLeft, true);
+        int leftIcon = typedArray.getResourceId(R.styleable.TitleToolBar_leftIcon, R.mipmap.icon_back);
+        String centerTitle = typedArray.getString(R.styleable.TitleToolBar_centerTitle);
         // The value read here is a color, default white, applied to the center title below.
-        int titleSize = mTypedArray.getColor(2, context.getResources().getColor(R.color.white));
-        float centerTitleSize = mTypedArray.getDimension(3, 0);
+        int titleColor = typedArray.getColor(R.styleable.TitleToolBar_centerTitleColor, context.getResources().getColor(R.color.white));
+        float centerTitleSize = typedArray.getDimension(R.styleable.TitleToolBar_centerTitleSize, 0);
 
-        int leftFrameLayoutColor = mTypedArray.getColor(8, getResources().getColor(R.color.color86));
+        int leftFrameLayoutColor = typedArray.getColor(R.styleable.TitleToolBar_leftFrameLayoutColor, getResources().getColor(R.color.color86));
         // -1 marks that no background resource was given, so the solid color below is used
         // instead.
-        int leftFrameLayoutBg = mTypedArray.getResourceId(7, -1);
+        int leftFrameLayoutBg = typedArray.getResourceId(R.styleable.TitleToolBar_leftFrameLayoutBg, -1);
 
-        boolean isShowLine = mTypedArray.getBoolean(5, false);
+        boolean isShowLine = typedArray.getBoolean(R.styleable.TitleToolBar_isShowLine, false);
 
-        String mCommTitleRigtStr = mTypedArray.getString(6);
-        mTypedArray.recycle();
+        String rightText = typedArray.getString(R.styleable.TitleToolBar_rightText);
+        typedArray.recycle();
 
 
         // When this is false, no navigation icon or click handler is installed at all.
@@ -109,14 +106,14 @@ public class TitleToolBar extends FrameLayout {
             // getDimension 返回的是像素值
             mTvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTitleSize);
         }
-        mTvCenterTitle.setTextColor(titleSize);
+        mTvCenterTitle.setTextColor(titleColor);
 
         if (leftFrameLayoutBg == -1) {
             mRlBack.setBackgroundColor(leftFrameLayoutColor);
         } else {
             mRlBack.setBackgroundResource(leftFrameLayoutBg);
         }
-        mTvRight.setText(mCommTitleRigtStr);
+        mTvRight.setText(rightText);
     }
 
     public void rightOnclick(OnClickListener listener) {
