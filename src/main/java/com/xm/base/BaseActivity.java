@@ -122,7 +122,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Object Event) {
+    public void onMessageEvent(Object event) {
     }
 
     /**

@@ -146,7 +146,7 @@ public abstract class BaseFragment<T extends IBasePresenter> extends Fragment im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Object Event) {
+    public void onMessageEvent(Object event) {
     }
 
     @Override

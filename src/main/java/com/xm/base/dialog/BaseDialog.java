@@ -161,9 +161,9 @@ public class BaseDialog extends Dialog {
         /**
          * dialog偏移位置属性
          */
-        public Builder offset(int value, int value1) {
-            this.mX = value;
-            this.mY = value1;
+        public Builder offset(int x, int y) {
+            this.mX = x;
+            this.mY = y;
             return this;
         }
 

@@ -133,7 +133,7 @@ public interface IAppService {
     Flowable<UpItemModel> sendTodoTask(@FieldMap Map<String, Object> stringStringMap);
 
     @GET("newoa/sys/newoaxxfb/xxfbCommonApi/getXxfbList.do")
-    Flowable<HomeModel> sendNoticeMessage(@QueryMap Map<String, Object> stringStringMap, @Query("sign") String s);
+    Flowable<HomeModel> sendNoticeMessage(@QueryMap Map<String, Object> stringStringMap, @Query("sign") String sign);
 
     @POST("taskcenterapp/sys/taskCenter/taskNew/getFlowRecord.do")
     Flowable<FlowRecordModel> sendFlowRecord(@Body Map<String, Object> stringStringMap);

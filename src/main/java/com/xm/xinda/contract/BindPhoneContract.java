@@ -28,7 +28,7 @@ public interface BindPhoneContract {
     interface Presenter extends IBasePresenter<View> {
         void sendSms(String phone);
 
-        void sendCheckCode(String phone, String code, int userid, boolean isOauth);
+        void sendCheckCode(String phone, String code, int type, boolean isBind);
     }
 
 }

@@ -22,12 +22,12 @@ public interface LoginContract {
     }
 
     /**
-     * checkUser takes only the name and sendLogin takes name and password; onFail carries no
+     * checkUser takes only the name and sendLogin takes the app id and the mobile token; onFail carries no
      * detail.
      */
     interface Presenter extends IBasePresenter<View> {
         void checkUser(String name);
-        void sendLogin(String name, String pwd);
+        void sendLogin(String appId, String mobileToken);
     }
 
 }

@@ -16,9 +16,9 @@ public interface MineContract {
         void showPhone();
 
         /**
-         * showUI receives two Strings, bhr and bbh, in that order.
+         * showUI receives the phone number, then the name.
          */
-        void showUI(String bhr, String bbh);
+        void showUI(String phone, String name);
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -23,7 +23,7 @@ public interface TaskContract {
 
     /**
      * sendDone and sendMy page with start and num and answer via showTask; sendFlowRecord needs
-     * both flowId and taskId and answers via showFlowRecord.
+     * both the app id and the process instance id and answers via showFlowRecord.
      */
     interface Presenter extends IBasePresenter<View> {
         //已办
@@ -31,7 +31,7 @@ public interface TaskContract {
 
         void sendMy(int start, int num);
 
-        void sendFlowRecord(String flowId, String taskId);
+        void sendFlowRecord(String appId, String processInstanceId);
     }
 
 }

@@ -39,17 +39,17 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
     }
 
     /**
-     * userid is the screen's type (1 verify, 2 bind); isOauth marks a bind started from the bound
+     * type is the screen's type (1 verify, 2 bind); isBind marks a bind started from the bound
      * accounts list, whose old account (sp_old_uid) gets the current one bound to it.
      */
     @Override
-    public void sendCheckCode(String phone, String code, int userid, boolean isOauth) {
+    public void sendCheckCode(String phone, String code, int type, boolean isBind) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
-        map.put("type", userid);
+        map.put("type", type);
         map.put("uid", SPUtils.getInstance().getString(SpConstant.SP_UID));
-        map.put("isBind", isOauth);
+        map.put("isBind", isBind);
         map.put("oldUid", SPUtils.getInstance().getString(SpConstant.SP_OLD_UID));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL2).sendCheckCode(body)
@@ -58,7 +58,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
                 .subscribe(bean -> {
                     if (mView == null) return;
                     if (bean.getCode() == 200) {
-                        if (isOauth) {
+                        if (isBind) {
                             mView.showBind();
                         } else {
                             mView.showMain();

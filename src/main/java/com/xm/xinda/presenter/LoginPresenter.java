@@ -51,14 +51,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     /**
-     * name is the app id and pwd the mobile_token of the login redirect; the profile's uid and
-     * name are stored, then the user is checked.
+     * mobileToken is the mobile_token of the login redirect; the profile's uid and name are
+     * stored, then the user is checked.
      */
     @Override
-    public void sendLogin(String name, String pwd) {
+    public void sendLogin(String appId, String mobileToken) {
         Map<String, Object> map = new HashMap<>();
-        map.put("appId", name);
-        map.put("mobile_token", pwd);
+        map.put("appId", appId);
+        map.put("mobile_token", mobileToken);
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL).sendToken(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

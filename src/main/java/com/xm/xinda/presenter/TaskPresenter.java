@@ -48,14 +48,11 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                 }));
     }
 
-    /**
-     * flowId is the task's app id and taskId its process instance id.
-     */
     @Override
-    public void sendFlowRecord(String flowId, String taskId) {
+    public void sendFlowRecord(String appId, String processInstanceId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("appId", flowId);
-        map.put("processInstanceId", taskId);
+        map.put("appId", appId);
+        map.put("processInstanceId", processInstanceId);
         addSubscribe(HttpManager.getInstance().changeBaseUrl(IAppService.BASE_URL1).sendFlowRecord(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

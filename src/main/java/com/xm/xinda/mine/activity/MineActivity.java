@@ -147,7 +147,7 @@ public class MineActivity extends MyBaseActivity<MinePresenter> implements MineC
     }
 
     @Override
-    public void showUI(String username,String time) {
-        mEtPhone.setText(username);
+    public void showUI(String phone,String name) {
+        mEtPhone.setText(phone);
     }
 }
