@@ -79,15 +79,15 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
 
     @Override
     protected void initView() {
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvHeadBg.getLayoutParams();
-        layoutParams.height = SizeUtils.dp2px(234) + BarUtils.getStatusBarHeight();
-        mIvHeadBg.setLayoutParams(layoutParams);
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mIvSetting.getLayoutParams();
-        layoutParams1.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
-        mIvSetting.setLayoutParams(layoutParams1);
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mRivHead.getLayoutParams();
-        layoutParams2.setMargins(0, SizeUtils.dp2px(44) + BarUtils.getStatusBarHeight(), 0, 0);
-        mRivHead.setLayoutParams(layoutParams2);
+        ConstraintLayout.LayoutParams headBgParams = (ConstraintLayout.LayoutParams) mIvHeadBg.getLayoutParams();
+        headBgParams.height = SizeUtils.dp2px(234) + BarUtils.getStatusBarHeight();
+        mIvHeadBg.setLayoutParams(headBgParams);
+        ConstraintLayout.LayoutParams settingParams = (ConstraintLayout.LayoutParams) mIvSetting.getLayoutParams();
+        settingParams.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
+        mIvSetting.setLayoutParams(settingParams);
+        ConstraintLayout.LayoutParams headParams = (ConstraintLayout.LayoutParams) mRivHead.getLayoutParams();
+        headParams.setMargins(0, SizeUtils.dp2px(44) + BarUtils.getStatusBarHeight(), 0, 0);
+        mRivHead.setLayoutParams(headParams);
         String alias = SPUtils.getInstance().getString(SpConstant.SP_ALIAS);
         mTvCachingRight.setText(CacheDiskUtils.getInstance().getCacheSize() + "M");
         mTvName.setText(alias);
@@ -175,7 +175,7 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
             // sign == 0: the update is optional and the dialog may be closed
             BaseDialog baseDialog = new BaseDialog.Builder()
                     .setLayout(R.layout.dialog_updata_item)
-                    .layoutParams(new ConstraintLayout.LayoutParams(-2, -2))
+                    .layoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
                     .animType(BaseDialog.AnimInType.CENTER)
                     .Gravity(Gravity.CENTER)
                     .canceledOnTouchOutside(updataModel.sign == 0)
@@ -198,20 +198,19 @@ public class MineFragment extends MyBaseFragment<MineFPresenter> implements Mine
                     })
                     .create(mContext);
             baseDialog.show();
-            String s = "当前版本：V" + Utils.getAppVersionName(mContext);
-            TextView tv_current = (TextView) baseDialog.findViewById(R.id.tv_current);
-            tv_current.setText(s);
-            TextView tv_new = (TextView) baseDialog.findViewById(R.id.tv_new);
+            TextView tv_current = baseDialog.findViewById(R.id.tv_current);
+            tv_current.setText("当前版本：V" + Utils.getAppVersionName(mContext));
+            TextView tv_new = baseDialog.findViewById(R.id.tv_new);
             tv_new.setText("最新版本：V" + updataModel.getVersionName());
-            TextView tv_data = (TextView) baseDialog.findViewById(R.id.tv_data);
+            TextView tv_data = baseDialog.findViewById(R.id.tv_data);
             tv_data.setText("版本发布时间：" + updataModel.getPubdate().substring(0, 10));
-            RecyclerView rv_content = (RecyclerView) baseDialog.findViewById(R.id.rv_content);
+            RecyclerView rv_content = baseDialog.findViewById(R.id.rv_content);
             List<String> list = Arrays.asList(updataModel.getContent().split(";"));
             rv_content.setLayoutManager(new LinearLayoutManager(mContext));
             rv_content.setAdapter(new UpdataAdapter(list));
-            TextView tv_cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
+            TextView tv_cancel = baseDialog.findViewById(R.id.tv_cancel);
             tv_cancel.setVisibility(updataModel.sign == 0 ? View.VISIBLE : View.GONE);
-            ImageView iv_close = (ImageView) baseDialog.findViewById(R.id.iv_close);
+            ImageView iv_close = baseDialog.findViewById(R.id.iv_close);
             iv_close.setVisibility(updataModel.sign == 0 ? View.VISIBLE : View.GONE);
         } else {
             showToast("已经是最新版本了");

@@ -68,7 +68,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
     ImageView mIvCode;
     private ServiceListModel mServiceModel;
     private String mMailUrl;
-    private String Permission= Manifest.permission.CAMERA;
+    private String mCameraPermission = Manifest.permission.CAMERA;
 
     public static ServiceFragment newInstance() {
         Bundle args = new Bundle();
@@ -124,10 +124,10 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
             @Override
             public void onClick(View view) {
 
-                if (PermissionUtils.isGranted(Permission)) {
+                if (PermissionUtils.isGranted(mCameraPermission)) {
                     toCode();
                 }else {
-                    PermissionUtils.permission(Permission)
+                    PermissionUtils.permission(mCameraPermission)
                             .callback(new PermissionUtils.FullCallback() {
                                 @Override
                                 public void onGranted(@NonNull List<String> permissionsGranted) {
@@ -190,10 +190,10 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
                     mPresenter.sendSid();
 
                 } else {
-                    Intent intent2 = new Intent(mContext, WebActivity.class);
-                    intent2.putExtra(IntentConstant.TITLE, item.getName());
-                    intent2.putExtra(IntentConstant.WEB_URL, item.getLinks());
-                    ActivityUtils.startActivity(intent2);
+                    Intent intent = new Intent(mContext, WebActivity.class);
+                    intent.putExtra(IntentConstant.TITLE, item.getName());
+                    intent.putExtra(IntentConstant.WEB_URL, item.getLinks());
+                    ActivityUtils.startActivity(intent);
                 }
 
             }
@@ -227,8 +227,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
     public void showServiceModel(ServiceListModel serviceModel) {
         this.mServiceModel = serviceModel;
 
-        boolean b = Boolean.parseBoolean(serviceModel.getOpflag());
-        if (b) {
+        if (Boolean.parseBoolean(serviceModel.getOpflag())) {
             mRvService.setVisibility(View.VISIBLE);
             list.addAll(serviceModel.getList());
             mListAdapter.setNewData(list);
@@ -286,7 +285,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 198) {
+        if (requestCode == REQUEST_CODE) {
             if (data != null) {
                 String code = data.getStringExtra(IntentConstant.CODE);
 
@@ -340,7 +339,7 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
 
     public void showCodeErrorDialog(String info) {
 
-        BaseDialog build = new BaseDialog.Builder()
+        BaseDialog errorDialog = new BaseDialog.Builder()
                 .setLayout(R.layout.dialog_code_error)
                 .layoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
                 .cancelable(true)
@@ -349,14 +348,14 @@ public class ServiceFragment extends MyBaseFragment<ServicePresenter> implements
                 .animType(BaseDialog.AnimInType.CENTER)
                 .addOnClickListener(R.id.iv_close, new BaseDialog.BaseOnClickListener() {
                     @Override
-                    public void onDialogClickListener(BaseDialog mDialog, View view) {
-                        mDialog.dismiss();
+                    public void onDialogClickListener(BaseDialog dialog, View view) {
+                        dialog.dismiss();
                     }
                 })
                 .create(mContext);
 
-        build.show();
-        TextView error = build.findViewById(R.id.tv_error);
+        errorDialog.show();
+        TextView error = errorDialog.findViewById(R.id.tv_error);
 
         error.setText("扫码信息：" + info);
 

@@ -1,6 +1,5 @@
 package com.xm.xinda.mine.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -22,7 +21,7 @@ public class MineImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (!item.isEmpty()) {
-            GlideUtils.setImageView(mContext, item, (ImageView) helper.getView(R.id.iv_img));
+            GlideUtils.setImageView(mContext, item, helper.getView(R.id.iv_img));
         }
     }
 }

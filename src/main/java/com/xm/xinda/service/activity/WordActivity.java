@@ -1,5 +1,6 @@
 package com.xm.xinda.service.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,14 +59,14 @@ public class WordActivity extends MyBaseActivity<WebPresenter> implements WebCon
     }
     @Override
     protected void initData() {
-        String[] PermissionArray4 = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // Files are only fetched once both storage permissions are granted. If they are denied, a
         // toast is shown and nothing is downloaded.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.isGranted(PermissionArray4)) {
+            if (PermissionUtils.isGranted(permissions)) {
                 sendDownPdf();
             } else {
-                PermissionUtils.permission(PermissionArray4).callback(new PermissionUtils.SimpleCallback() {
+                PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         sendDownPdf();
@@ -144,9 +145,9 @@ public class WordActivity extends MyBaseActivity<WebPresenter> implements WebCon
     }
     private void showTbsView(File file) {
         //获取拓展名,筛选参数
-        String mFileTypes = mName.substring(mName.lastIndexOf(".") + 1, mName.length());
+        String fileType = mName.substring(mName.lastIndexOf(".") + 1, mName.length());
         // Any extension containing "zip" is not previewed, and no message is shown.
-        if (mFileTypes.contains("zip")) {
+        if (fileType.contains("zip")) {
             return;
         }
         mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
@@ -156,7 +157,7 @@ public class WordActivity extends MyBaseActivity<WebPresenter> implements WebCon
         });
         // If TbsReaderView cannot pre-open this type, QbSdk's file reader opens the absolute path
         // instead, with no extra parameters.
-        if (mTbsReaderView.preOpen(mFileTypes, false)) {
+        if (mTbsReaderView.preOpen(fileType, false)) {
             //添加布局
             mTbsReaderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Bundle bundle = new Bundle();

@@ -1,6 +1,5 @@
 package com.xm.xinda.service.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceListModel.ListBean.D
     @Override
     protected void convert(BaseViewHolder helper, ServiceListModel.ListBean.DataBean item) {
         //显示图片
-        GlideUtils.setImageView(mContext,item.getImgs().isEmpty() ? (Object) R.mipmap.button1 : (Object) ("http://203.0.113.10/"+item.getImgs()),(ImageView) helper.getView(R.id.iv_button));
+        GlideUtils.setImageView(mContext,item.getImgs().isEmpty() ? (Object) R.mipmap.button1 : (Object) ("http://203.0.113.10/"+item.getImgs()),helper.getView(R.id.iv_button));
         helper.setText(R.id.tv_name,item.getName());
     }
 }
