@@ -175,10 +175,10 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
                     // rendering it as a PDF.
                     isWord = true;
                     HomeModel.ResultsBean.FJBean item = mAdapter.getItem(position);
-                    // Names that pass StringUtils.isLetterDigit are rewritten by setName, and
+                    // Names that pass StringUtils.isLetterDigit are rewritten by stripDigits, and
                     // other names are kept. mName becomes the file name under external storage.
                     if (StringUtils.isLetterDigit(item.getName()) && item.getName().contains(".")) {
-                        mName = setName(item.getName());
+                        mName = stripDigits(item.getName());
                     } else {
                         mName = item.getName();
                     }
@@ -193,13 +193,12 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
     }
 
     @Override
-    public void showFile(InputStream bytes) {
+    public void showFile(InputStream is) {
         // true: the stream is written to external storage as mName and opened in WPS. false: it is
         // rendered in mPdf.
         if (isWord) {
             String sdCardPath = Environment.getExternalStorageDirectory().getPath();
-            String filePath = mName;
-            File file = fileInFolder(sdCardPath, filePath);
+            File file = fileInFolder(sdCardPath, mName);
             // A null mName, or a name resolving outside external storage, yields null. The flag is
             // cleared so the next stream is shown as a PDF.
             if (file == null) {
@@ -211,12 +210,11 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
                 JumpWps(file);
             } else {
                 //下载附件
-                FileUtils.writeFileFromIS(file, bytes, true, new FileIOUtils.OnProgressUpdateListener() {
+                FileUtils.writeFileFromIS(file, is, true, new FileIOUtils.OnProgressUpdateListener() {
                     @Override
                     public void onProgressUpdate(double progress) {
-                        double p = progress;
                         // The viewer opens only once progress reaches 1 and the file is on disk.
-                        if (p == 1 && file.exists()) {
+                        if (progress == 1 && file.exists()) {
                             JumpWps(file);
                         }
                     }
@@ -225,7 +223,7 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
             isWord = false;
         } else {
             //显示InputStream类型流
-            mPdf.fromStream(bytes).
+            mPdf.fromStream(is).
                     //设置pdf加载到第几页(0开始)
                             defaultPage(0).
                     //在横向上手指拖动时，显示的是上一页和下一页的样式,而不是直接就跳到上一页或下一页，默认false
@@ -244,19 +242,17 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
 
 
     @Override
-    public void showFile2(InputStream bytes) {
+    public void showFile2(InputStream is) {
         String sdCardPath = Environment.getExternalStorageDirectory().getPath();
-        String filePath = mName;
-        File file = fileInFolder(sdCardPath, filePath);
+        File file = fileInFolder(sdCardPath, mName);
         if (file == null) {
             return;
         }
         //下载附件
-        FileIOUtils.writeFileFromIS(file, bytes, new FileIOUtils.OnProgressUpdateListener() {
+        FileIOUtils.writeFileFromIS(file, is, new FileIOUtils.OnProgressUpdateListener() {
             @Override
             public void onProgressUpdate(double progress) {
-                double p = progress;
-                if (p == 1 && file.exists()) {
+                if (progress == 1 && file.exists()) {
                     JumpWps(file);
                 }
             }
@@ -303,7 +299,7 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
 
     //QbSdk
     private void showTbsView(File file) {
-        TbsReaderView mTbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
+        TbsReaderView tbsReaderView = new TbsReaderView(this, new TbsReaderView.ReaderCallback() {
             @Override
             public void onCallBackAction(Integer integer, Object o, Object o1) {
 
@@ -314,9 +310,9 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
         bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath()); //tempPath
         // mName must contain a dot, or substring throws. Example: "a.docx" gives ".docx".
         String extension = mName.substring(mName.lastIndexOf(".", mName.length()));
-        boolean result = mTbsReaderView.preOpen(extension, false);
+        boolean result = tbsReaderView.preOpen(extension, false);
         if (result) {
-            mTbsReaderView.openFile(bundle);
+            tbsReaderView.openFile(bundle);
         }
     }
 
@@ -336,21 +332,20 @@ public class HomeDetailsActivity extends MyBaseActivity<WebPresenter> implements
     }
 
     //去掉文件名中全部数字和符号，保留文件名称部分
-    private String setName(String name) {
+    private String stripDigits(String name) {
         String regEx = "[0-9]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(name);
-        String digit = m.replaceAll("").trim();
+        String noDigits = m.replaceAll("").trim();
         //获取文件后缀名
-        String substring = name.substring(name.lastIndexOf("."), name.length());
+        String suffix = name.substring(name.lastIndexOf("."), name.length());
         //去掉后缀名
-        int i1 = digit.lastIndexOf(".");
-        String substring1 = digit.substring(0, i1);
+        int dotIndex = noDigits.lastIndexOf(".");
+        String baseName = noDigits.substring(0, dotIndex);
 
         //去掉文件名中的.
-        String replace = substring1.replace(".", "");
+        String baseNameNoDots = baseName.replace(".", "");
         //去掉文件名中全部的数字 // @@@0000@@@.xls -> @@@@@@.xls
-        String fileName = replace + substring;
-        return fileName;
+        return baseNameNoDots + suffix;
     }
 }

@@ -113,12 +113,12 @@ public class SearchHomeActivity extends MyBaseActivity {
         // The same list instance is cleared and handed to the adapter each time. An empty or
         // whitespace-only query clears the shown results.
         mList.clear();
-        String trim = mNetSearch.getText().toString().trim();
-        if (!trim.isEmpty()) {
+        String keyword = mNetSearch.getText().toString().trim();
+        if (!keyword.isEmpty()) {
             for (HomeModel.ResultsBean item : mModel.getResults()) {
                 // This is a case-sensitive substring match, and every result must have a non-null
                 // TITLE.
-                if (item.getTITLE().contains(trim)) {
+                if (item.getTITLE().contains(keyword)) {
                     mList.add(item);
                 }
             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements NoticeContract.View {
 
-    private int sType;
+    private int mType;
     private List<String> list = new ArrayList<>();
     private HomeAdapter mAdapter;
     private int num = 10;
@@ -34,9 +34,9 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
     private HomeModel mModel;
     private String fbtypes;
 
-    public static NoticeFragment newInstance(int i) {
+    public static NoticeFragment newInstance(int type) {
         NoticeFragment fragment = new NoticeFragment();
-        fragment.sType = i;
+        fragment.mType = type;
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
@@ -64,7 +64,7 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
     @Override
     protected void initData() {
         if (fbtypes == null) {
-            if (sType == 1) {
+            if (mType == 1) {
                 fbtypes = "BMXX";
             } else {
                 fbtypes = "XNXX";
@@ -83,7 +83,7 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
                 HomeModel.ResultsBean item = (HomeModel.ResultsBean) adapter.getItem(position);
                 Intent intent = new Intent(mContext, HomeDetailsActivity.class);
                 intent.putExtra(IntentConstant.DETAILS, item);
-                if (sType == 1) {
+                if (mType == 1) {
                     intent.putExtra(IntentConstant.TYPE, "通知公告");
                 } else {
                     intent.putExtra(IntentConstant.TYPE, "宣传报道");
@@ -136,10 +136,10 @@ public class NoticeFragment extends MyBaseFragment<NoticePresenter> implements N
 
     }
 
-    public void JumpSearch(String s) {
+    public void JumpSearch(String title) {
         Intent intent = new Intent(mContext, SearchHomeActivity.class);
         intent.putExtra(IntentConstant.BEAN, mModel);
-        intent.putExtra(IntentConstant.TITLE, s);
+        intent.putExtra(IntentConstant.TITLE, title);
         ActivityUtils.startActivity(intent);
     }
 }

@@ -58,20 +58,15 @@ public class OpenClickActivity extends Activity {
         }
         try {
             JSONObject contentJson = new JSONObject(data);
-            String msgID = contentJson.optString(KEY_MSGID);
+            String msgId = contentJson.optString(KEY_MSGID);
             byte whichPushSDK = (byte) contentJson.optInt(KEY_WHICH_PUSH_SDK);
             String title = contentJson.optString(KEY_TITLE);
             String content = contentJson.optString(KEY_CONTENT);
             String extras = contentJson.optString(KEY_EXTRAS);
-            String msgId = String.valueOf(msgID);
-            String mTitle = String.valueOf(title);
-            String mContent = String.valueOf(content);
-            String mExtras = String.valueOf(extras);
-            String mPushSDKName = getPushSDKName(whichPushSDK);
-            mTextView.setText("msgId:" + msgId + "\n" + "title:" + mTitle + "\n" + "content:" + mContent + "\n" +
-                    "extras:" + mExtras + "\n" + "platform:" + mPushSDKName);
+            mTextView.setText("msgId:" + msgId + "\n" + "title:" + title + "\n" + "content:" + content + "\n" +
+                    "extras:" + extras + "\n" + "platform:" + getPushSDKName(whichPushSDK));
 
-            JPushInterface.reportNotificationOpened(this, msgID, whichPushSDK);
+            JPushInterface.reportNotificationOpened(this, msgId, whichPushSDK);
 
             MessageBean bean = new Gson().fromJson(content, MessageBean.class);
             if (bean != null && bean.extras != null && bean.extras.type == 1 && TextUtils.equals(SPUtils.getInstance().getString(SpConstant.SP_UID), bean.extras.usrid)) {

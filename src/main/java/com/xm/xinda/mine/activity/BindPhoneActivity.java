@@ -79,9 +79,9 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
     @Override
     protected void initView() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).init();
-        ConstraintLayout.LayoutParams mIvBackParam = (ConstraintLayout.LayoutParams) mIvBack.getLayoutParams();
-        mIvBackParam.setMargins(SizeUtils.dp2px(20), BarUtils.getStatusBarHeight() + SizeUtils.dp2px(12), 0, 0);
-        mIvBack.setLayoutParams(mIvBackParam);
+        ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) mIvBack.getLayoutParams();
+        backParams.setMargins(SizeUtils.dp2px(20), BarUtils.getStatusBarHeight() + SizeUtils.dp2px(12), 0, 0);
+        mIvBack.setLayoutParams(backParams);
         // type 1 shows the verify title and any other value the bind title. The same value is
         // passed to sendCheckCode.
         if (mType == 1) {
@@ -178,10 +178,10 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
 
     @Override
     public void showMain() {
-        String phone1 = mEtPhone.getText().toString();
+        String phone = mEtPhone.getText().toString();
         // Marks the user as logged in and stores the number shown in the phone field.
         SPUtils.getInstance().put(SpConstant.SP_ISLOGIN, true);
-        SPUtils.getInstance().put(SpConstant.PHONE, phone1);
+        SPUtils.getInstance().put(SpConstant.PHONE, phone);
         ActivityUtils.startActivity(MainActivity.class);
         ActivityUtils.finishActivity(BindPhoneActivity.class);
     }
@@ -218,9 +218,9 @@ public class BindPhoneActivity extends MyBaseActivity<BindPhonePresenter> implem
         // showMain.
         showToast("绑定成功");
         EventBus.getDefault().post(new BindEvent());
-        String phone1 = mEtPhone.getText().toString();
+        String phone = mEtPhone.getText().toString();
         SPUtils.getInstance().put(SpConstant.SP_ISLOGIN, true);
-        SPUtils.getInstance().put(SpConstant.PHONE, phone1);
+        SPUtils.getInstance().put(SpConstant.PHONE, phone);
         ActivityUtils.startActivity(MainActivity.class);
         ActivityUtils.finishActivity(BindPhoneActivity.class);
     }

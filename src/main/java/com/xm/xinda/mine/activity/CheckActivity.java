@@ -29,11 +29,11 @@ public class CheckActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check);
-        MyWebView mWebView = findViewById(R.id.webview);
+        MyWebView webView = findViewById(R.id.webview);
         final String URL = "https://authserver.campus.example/authserver/mobile/auth?appId=YOUR_APP_ID";
         setCookies(URL, SPUtils.getInstance().getString(SpConstant.SP_COOKIE));
-        mWebView.loadUrl(URL);
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.loadUrl(URL);
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isSameHost(url, URL)) {

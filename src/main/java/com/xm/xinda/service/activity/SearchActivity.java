@@ -104,13 +104,13 @@ public class SearchActivity extends MyBaseActivity {
     private void showSearch() {
         // Results are emptied on every search, so a blank query shows an empty grid.
         mList.clear();
-        String str = mNetSearch.getText().toString().trim();
-        if (!str.isEmpty()) {
+        String keyword = mNetSearch.getText().toString().trim();
+        if (!keyword.isEmpty()) {
             for (ServiceListModel.ListBean listBean : mModel.getList()) {
                 for (ServiceListModel.ListBean.DataBean dataBean : listBean.getData()) {
                     String title = dataBean.getName();
                     // Plain case-sensitive substring match on the item name.
-                    if (title.contains(str))
+                    if (title.contains(keyword))
                         mList.add(dataBean);
                 }
             }

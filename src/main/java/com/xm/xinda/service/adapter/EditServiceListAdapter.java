@@ -18,13 +18,13 @@ import java.util.List;
  * its id appears in dataSelects.
  */
 public class EditServiceListAdapter extends BaseQuickAdapter<ServiceListModel.ListBean, BaseViewHolder> {
-    private List<ServiceListModel.ListBean.DataBean> mdataSelects;
+    private List<ServiceListModel.ListBean.DataBean> mDataSelects;
     private onRecycleviewChildClick mChildClick;
 
     public EditServiceListAdapter(List<ServiceListModel.ListBean> data, List<ServiceListModel.ListBean.DataBean> dataSelects) {
         super(R.layout.item_service_list_adapter, data);
         // The list is kept by reference, so later changes by the caller apply at the next bind.
-        this.mdataSelects = dataSelects;
+        this.mDataSelects = dataSelects;
     }
 
     @Override
@@ -41,14 +41,14 @@ public class EditServiceListAdapter extends BaseQuickAdapter<ServiceListModel.Li
         // dataSelects is empty).
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setOr(1);
-            for (int i1 = 0; i1 < mdataSelects.size(); i1++) {
+            for (int j = 0; j < mDataSelects.size(); j++) {
                 //从本地选中的集合对比
-                if (TextUtils.equals(mdataSelects.get(i1).getId(), data.get(i).getId())) {
+                if (TextUtils.equals(mDataSelects.get(j).getId(), data.get(i).getId())) {
                     //是我已经选中
                     data.get(i).setOr(2);
                     break;
                 } else {
-                    if (i1 == mdataSelects.size() - 1) {
+                    if (j == mDataSelects.size() - 1) {
                         data.get(i).setOr(1);
                     }
                 }
@@ -57,13 +57,13 @@ public class EditServiceListAdapter extends BaseQuickAdapter<ServiceListModel.Li
 
         // A new child adapter is built on every bind. The or flags are written onto the group's
         // own item objects, so they stay in the model.
-        EditServiceAdapter mEditAdapter = new EditServiceAdapter(data);
-        rvMyService.setAdapter(mEditAdapter);
+        EditServiceAdapter editAdapter = new EditServiceAdapter(data);
+        rvMyService.setAdapter(editAdapter);
         rvMyService.setNestedScrollingEnabled(false);
         rvMyService.setHasFixedSize(true);
         // Child clicks pass on the child adapter and the position within that group, not the row
         // position.
-        mEditAdapter.setOnItemClickListener(new OnItemClickListener() {
+        editAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mChildClick != null) {

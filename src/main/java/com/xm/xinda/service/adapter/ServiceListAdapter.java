@@ -49,11 +49,11 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListModel.ListBe
         }else {
             dataTemp = data;
         }
-        ServiceAdapter mAdapter = new ServiceAdapter(dataTemp);
-        rvMyService.setAdapter(mAdapter);
+        ServiceAdapter serviceAdapter = new ServiceAdapter(dataTemp);
+        rvMyService.setAdapter(serviceAdapter);
         rvMyService.setNestedScrollingEnabled(false);
         // position is within the shown grid, so it is only 0–4 while the group is collapsed.
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+        serviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mChildClick!=null){
@@ -77,10 +77,10 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListModel.ListBe
                    }else {
                        dataTemp = data;
                    }
-                   mAdapter.setNewData(dataTemp);
+                   serviceAdapter.setNewData(dataTemp);
                }else {//显示全部数据
                    helper.setImageResource(R.id.iv_service_arrow,R.mipmap.icon1);
-                   mAdapter.setNewData(item.getData());
+                   serviceAdapter.setNewData(item.getData());
                }
                 item.setShow(!item.isShow());
             }

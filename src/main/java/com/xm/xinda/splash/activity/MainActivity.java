@@ -433,17 +433,17 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements MainC
             TextView dataTv = dialog.findViewById(R.id.tv_data);
             dataTv.setText("版本发布时间：" + model.getPubdate().substring(0, 10));
 
-            RecyclerView mRvContent = dialog.findViewById(R.id.rv_content);
+            RecyclerView rvContent = dialog.findViewById(R.id.rv_content);
             List<String> dataList = Arrays.asList(model.getContent().split(";"));
-            mRvContent.setLayoutManager(new LinearLayoutManager(this));
+            rvContent.setLayoutManager(new LinearLayoutManager(this));
             UpdataAdapter adapter = new UpdataAdapter(dataList);
-            mRvContent.setAdapter(adapter);
+            rvContent.setAdapter(adapter);
 
 
             TextView cancelTv = dialog.findViewById(R.id.tv_cancel);
             cancelTv.setVisibility(model.sign == 0 ? View.VISIBLE : View.GONE);
-            ImageView closeTv = dialog.findViewById(R.id.iv_close);
-            closeTv.setVisibility(model.sign == 0 ? View.VISIBLE : View.GONE);
+            ImageView closeIv = dialog.findViewById(R.id.iv_close);
+            closeIv.setVisibility(model.sign == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

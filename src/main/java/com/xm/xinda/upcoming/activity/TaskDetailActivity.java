@@ -69,16 +69,16 @@ public class TaskDetailActivity extends MyBaseActivity<TaskPresenter> implements
     public void showFlowRecord(List<FlowRecordModel.Datas> list) {
         if (list != null  && list.size() > 0){
             for (FlowRecordModel.Datas datas : list) {
-                String endTime = "";
-                String zhou = "";
+                String date = "";
+                String time = "";
                 // endOn is split at fixed positions: chars 0-9 become the date and from 11 on the
                 // time. E.g. yyyy-MM-dd HH:mm:ss gives yyyy-MM-dd and HH:mm:ss. Only the first
                 // assignee is shown.
                 if (!datas.endOn.isEmpty()){
-                    endTime = datas.endOn.substring(0, 10);
-                    zhou = datas.endOn.substring(11, datas.endOn.length());
+                    date = datas.endOn.substring(0, 10);
+                    time = datas.endOn.substring(11, datas.endOn.length());
                 }
-                TaskDetailModel model = new TaskDetailModel(zhou, endTime, datas.nodeName, datas.assigns.get(0) ,datas.status);
+                TaskDetailModel model = new TaskDetailModel(time, date, datas.nodeName, datas.assigns.get(0) ,datas.status);
                 mList.add(model);
             }
         }
@@ -86,14 +86,14 @@ public class TaskDetailActivity extends MyBaseActivity<TaskPresenter> implements
         Collections.reverse(mList);
         // The closing row uses the process end date, split the same way, and the initiator's name.
         if (TextUtils.equals(mBean.getPROCESS_INSTANCE_STATUS(),"COMPLETE")){
-            String enDate = mBean.getPROCESS_INSTANCE_ENT_DATE();
-            String endTime = "";
-            String zhou = "";
-            if (enDate != null && !enDate.isEmpty()){
-                endTime = enDate.substring(0, 10);
-                zhou = enDate.substring(11, enDate.length());
+            String endDate = mBean.getPROCESS_INSTANCE_ENT_DATE();
+            String date = "";
+            String time = "";
+            if (endDate != null && !endDate.isEmpty()){
+                date = endDate.substring(0, 10);
+                time = endDate.substring(11, endDate.length());
             }
-            TaskDetailModel model = new TaskDetailModel(zhou, endTime, "已办结", mBean.getPROCESS_INSTANCE_INITIATOR(), mBean.getPROCESS_INSTANCE_STATUS());
+            TaskDetailModel model = new TaskDetailModel(time, date, "已办结", mBean.getPROCESS_INSTANCE_INITIATOR(), mBean.getPROCESS_INSTANCE_STATUS());
             mList.add(model);
         }
         mAdapter.setNewData(mList);

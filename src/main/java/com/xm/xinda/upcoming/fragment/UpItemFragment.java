@@ -87,10 +87,10 @@ public class UpItemFragment extends MyBaseFragment<UpItemPresenter> implements U
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UpItemModel.DataBean item = (UpItemModel.DataBean) adapter.getItem(position);
-                Intent intent1 = new Intent(mContext, WebActivity.class);
-                intent1.putExtra(IntentConstant.WEB_URL, item.getForm_mobile_url());
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra(IntentConstant.WEB_URL, item.getForm_mobile_url());
                 // Request code 123 is the one onActivityResult checks.
-                startActivityForResult(intent1, 123);
+                startActivityForResult(intent, 123);
             }
         });
         mSrlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
