@@ -27,8 +27,7 @@ public class EditServiceAdapter extends BaseQuickAdapter<ServiceListModel.ListBe
     @Override
     protected void convert(BaseViewHolder helper, ServiceListModel.ListBean.DataBean item) {
         // An empty imgs shows the local placeholder; otherwise imgs is appended to the fixed host.
-        // Both branches are cast to Object so they share one parameter type.
-        GlideUtils.setImageView(mContext, item.getImgs().isEmpty() ? (Object) R.mipmap.button1 : (Object) ("http://203.0.113.10/" + item.getImgs()), helper.getView(R.id.iv_button));
+        GlideUtils.setImageView(mContext, item.getImgs().isEmpty() ? R.mipmap.button1 : "http://203.0.113.10/" + item.getImgs(), helper.getView(R.id.iv_button));
         helper.setText(R.id.tv_name, item.getName());
         // or == 2 means selected and shows icon_2; any other value shows icon_1.
         helper.setImageResource(R.id.iv_or, item.getOr() == 2 ? R.mipmap.icon_2 : R.mipmap.icon_1);

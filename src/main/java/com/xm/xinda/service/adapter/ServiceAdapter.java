@@ -18,13 +18,12 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceListModel.ListBean.D
     }
 
     /**
-     * An empty imgs shows the local placeholder; otherwise imgs is appended to the fixed host. The
-     * casts let both branches share one parameter type.
+     * An empty imgs shows the local placeholder; otherwise imgs is appended to the fixed host.
      */
     @Override
     protected void convert(BaseViewHolder helper, ServiceListModel.ListBean.DataBean item) {
         //显示图片
-        GlideUtils.setImageView(mContext,item.getImgs().isEmpty() ? (Object) R.mipmap.button1 : (Object) ("http://203.0.113.10/"+item.getImgs()),helper.getView(R.id.iv_button));
+        GlideUtils.setImageView(mContext,item.getImgs().isEmpty() ? R.mipmap.button1 : "http://203.0.113.10/"+item.getImgs(),helper.getView(R.id.iv_button));
         helper.setText(R.id.tv_name,item.getName());
     }
 }
