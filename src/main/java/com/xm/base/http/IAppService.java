@@ -118,25 +118,25 @@ public interface IAppService {
 
     @FormUrlEncoded
     @POST("authserver/mobile/userProfile")
-    Flowable<BaseBean<LoginModel>> sendToken(@FieldMap Map<String, Object> stringStringMap);
+    Flowable<BaseBean<LoginModel>> sendToken(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("taskcenterapp/sys/taskCenter/taskPush/getMyProcessData.do")
-    Flowable<UpItemModel> sendMyTask(@FieldMap Map<String, Object> stringStringMap);
+    Flowable<UpItemModel> sendMyTask(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("taskcenterapp/sys/taskCenter/taskPush/getDoneTaskData.do")
-    Flowable<UpItemModel> sendDoneTask(@FieldMap Map<String, Object> stringStringMap);
+    Flowable<UpItemModel> sendDoneTask(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("taskcenterapp/sys/taskCenter/taskPush/getTodoTaskData.do")
-    Flowable<UpItemModel> sendTodoTask(@FieldMap Map<String, Object> stringStringMap);
+    Flowable<UpItemModel> sendTodoTask(@FieldMap Map<String, Object> map);
 
     @GET("newoa/sys/newoaxxfb/xxfbCommonApi/getXxfbList.do")
-    Flowable<HomeModel> sendNoticeMessage(@QueryMap Map<String, Object> stringStringMap, @Query("sign") String sign);
+    Flowable<HomeModel> sendNoticeMessage(@QueryMap Map<String, Object> map, @Query("sign") String sign);
 
     @POST("taskcenterapp/sys/taskCenter/taskNew/getFlowRecord.do")
-    Flowable<FlowRecordModel> sendFlowRecord(@Body Map<String, Object> stringStringMap);
+    Flowable<FlowRecordModel> sendFlowRecord(@Body Map<String, Object> map);
 
     @POST("app/Untying")
     Flowable<BaseBean> sendUntiePhone(@Body RequestBody body);
